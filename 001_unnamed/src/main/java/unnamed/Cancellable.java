@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback invoked when work finishes.
+ */
+public interface Cancellable {
+    void onFinished();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single check that reports whether something is visible.
+ */
+public interface VisibilityCheck {
+  boolean isVisible();
+}

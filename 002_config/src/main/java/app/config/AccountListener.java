@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Callback that receives an account key.
+ */
+public interface AccountListener extends Callback {
+    void onAccount(ItemKey key);
+}

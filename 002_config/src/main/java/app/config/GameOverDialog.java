@@ -1,0 +1,191 @@
+package app.config;
+
+/**
+ * Dialog listing the result reason, per-round scores, winnings and rating changes of a finished
+ * game.
+ */
+public final class GameOverDialog extends ActionControl {
+    private MidletGameLogic gameOverHandler;
+    private GameResultEntry[] transformedPieces;
+
+    private static void addResultLine(Layout layout, String text, ActionListener2 listener, int col, int row, int color) {
+        ButtonView button = new ButtonView(text);
+        button.setAlignment(3);
+        button.setFont(listener);
+        layout.put(button, col, row);
+        layout.setCellColor(col, row, color);
+    }
+
+    GameOverDialog(int width, int height, MidletGameLogic scrGame, String resultReason, GameResultEntry[] results) {
+        super(width, height, "");
+        this.gameOverHandler = scrGame;
+        this.transformedPieces = results;
+        font = ScreenManager.getFont(1);
+        GameFlow.prepareDialog(-12);
+        Stack stack = new Stack();
+        GameOutcome outcome = this.gameOverHandler.gameOutcome;
+        BaseGameLogic.log("result = " + outcome);
+        int lineColor = 0;
+        String tableName = "";
+        if (this.gameOverHandler.tableInfo != null) tableName = GameSettings.getStakeType(this.gameOverHandler.tableInfo.type);
+
+        // Winner and loser may be null; the "ordinary" and "giveup" branches dereference them
+        // without a check.
+        Player wimPlace = (Player) outcome.getWinner();
+        Player losePlace = (Player) outcome.getLoser();
+        String resultString = "";
+        if (outcome.isDraw()) {
+            lineColor = 15;
+            resultString = resultString + " _draw";
+        } else if (resultReason.equals("ordinary")) {
+            resultString = "\n_gameover!\n" + wimPlace.getName() + " _won!";
+        } else if (resultReason.equals("giveup")) {
+            resultString = "\n_gameover!\n" + losePlace.getName() + " _capit!";
+        } else if (resultReason.equals("timeout")) {
+            int i = 0;
+            while (true) {
+                // With timeout, the name shown is the first entry whose result is "loose"; with
+                // none, only the caption is shown.
+                if (i >= this.gameOverHandler.playerResults.length) {
+                    resultString = "\n_timeexp ";
+                    break;
+                }
+                if (this.gameOverHandler.playerResults[i].result.equals("loose")) {
+                    resultString = "\n_timeexp " + this.gameOverHandler.playerResults[i].name;
+                    break;
+                }
+                i++;
+            }
+        }
+
+        Label label = new Label(resultString);
+        label.setAlignment(3);
+        label.setFont(font);
+        stack.add(label);
+        boolean isGameOver = outcome.isDraw();
+        // The results array must hold at least two entries; only indexes 0 and 1 are read.
+        if (this.transformedPieces != null) {
+            int winnerIndex = 1;
+            // Entry 0 goes in the winner column on "win" or "draw", otherwise entry 1 does.
+            if (this.transformedPieces[0].result.equals("win") || this.transformedPieces[0].result.equals("draw")) winnerIndex = 0;
+
+            stack.add(buildScoreTable(winnerIndex));
+            String pointsMsg = "";
+            // Compares the last score of each side; equal totals mean no match winner and suppress
+            // the winnings line.
+            if (this.transformedPieces[0].scores[this.transformedPieces[0].scores.length - 1]
+                    != this.transformedPieces[1].scores[this.transformedPieces[1].scores.length - 1]) {
+                Player resultPlayer;
+                String winnerName = this.transformedPieces[winnerIndex].name;
+                pointsMsg = winnerName + " _winmatch!\n";
+                // The match winner is found by name among players 0 and 1; player 1 is the
+                // fallback even if neither matches.
+                if (this.gameOverHandler.game.getPlayer(0).getName().equals(winnerName)) {
+                    resultPlayer = this.gameOverHandler.game.getPlayer(0);
+                } else {
+                    resultPlayer = this.gameOverHandler.game.getPlayer(1);
+                }
+                isGameOver = false;
+                wimPlace = resultPlayer;
+            } else {
+                isGameOver = true;
+            }
+
+            Label pointsLabel = new Label(pointsMsg);
+            pointsLabel.setAlignment(3);
+            pointsLabel.setFont(font);
+            stack.add(pointsLabel);
+        }
+
+        // Winnings appear only to the local player when they are the winner, and only on "jm" or
+        // "chips" tables.
+        if (!isGameOver && this.gameOverHandler.localPlayer != null && wimPlace.getName().equalsIgnoreCase(this.gameOverHandler.localPlayer.getName())) {
+            String stakeInfo = "";
+            if (tableName.equals("jm") || tableName.equals("chips")) {
+                stakeInfo = stakeInfo + "_yourwin: ";
+                int[] amounts = this.gameOverHandler.getWinnings(wimPlace);
+                stakeInfo = stakeInfo + amounts[0];
+                // Rake is shown only when nonzero, e.g. amounts {90, 10} gives "_yourwin: 90
+                // (_rake: 10) " plus currency.
+                stakeInfo = amounts[1] != 0
+                        ? stakeInfo + " (_rake: " + amounts[1] + ") "
+                        : stakeInfo + " ";
+                stakeInfo = stakeInfo + this.gameOverHandler.currency;
+            }
+
+            Label stakeLabel = new Label(stakeInfo);
+            stakeLabel.setAlignment(3);
+            stakeLabel.setFont(font);
+            stack.add(stakeLabel);
+        }
+
+        int[] winRatingChange = this.gameOverHandler.getRating(wimPlace);
+        int[] loseRatingChange = this.gameOverHandler.getRating(losePlace);
+        // Ratings are listed only when both sides have data; positive changes get an explicit "+".
+        if (winRatingChange != null && loseRatingChange != null) {
+            String ratingInfo = "\n" + wimPlace.getName() + ": R: " + winRatingChange[0] + "(" + (winRatingChange[1] > 0 ? "+" : "") + winRatingChange[1] + ")\n" + losePlace.getName() + ": R: " + loseRatingChange[0] + "(" + (loseRatingChange[1] > 0 ? "+" : "") + loseRatingChange[1] + ")";
+            Label ratingLabel = new Label(ratingInfo);
+            ratingLabel.setAlignment(3);
+            ratingLabel.setFont(font);
+            stack.add(ratingLabel);
+        }
+
+        // A draw sets the second padding value to 15 instead of 0.
+        stack.setPadding(0, lineColor, 0, 15);
+        setContent(stack, title, 1538, -12, true);
+        layoutContent();
+        show();
+    }
+
+    private Widget buildScoreTable(int playerIndex) {
+        int numColumns = 2;
+        // One header row plus one row per round, e.g. 3 rounds give 4 rows.
+        int numRows = this.transformedPieces[0].scores.length + 1;
+        int[] columnWidths = new int[numColumns];
+        int[] rowHeights = new int[numRows];
+        columnWidths[0] = -50;
+
+        // Only index 1 is set, so the loop fits the two-column layout.
+        for (int i = 1; i < numColumns; i++) columnWidths[1] = -200;
+        for (int i = 0; i < numRows; i++) rowHeights[i] = this.font.getHeight() * 2;
+
+        Layout resultsLayout = new Layout(columnWidths, rowHeights);
+        resultsLayout.setGridVisible(true);
+        resultsLayout.spacing = 0;
+        resultsLayout.setPadding(0, 15, 0, 15);
+        int row = 0;
+        addResultLine(resultsLayout, this.transformedPieces[playerIndex].name, this.font, 0, row, 2252158);
+        addResultLine(resultsLayout, this.transformedPieces[1 - playerIndex].name, this.font, 1, row, 2252158);
+        row++;
+
+        for (int i = 0; i < this.transformedPieces[0].scores.length; i++) {
+            addResultLine(resultsLayout, "" + MidletGameLogic.formatPlyNumber(this.transformedPieces[playerIndex].scores[i]), this.font, 0, row, 4752036);
+            addResultLine(resultsLayout, "" + MidletGameLogic.formatPlyNumber(this.transformedPieces[1 - playerIndex].scores[i]), this.font, 1, row, 4752036);
+            row++;
+        }
+
+        return resultsLayout;
+    }
+
+    @Override
+    public final void onSelectResult(int type, Widget top, Widget bottom) {
+        switch (type) {
+            case 7:
+                finish(10001);
+                break;
+            case 8:
+                finish(10002);
+                break;
+        }
+    }
+
+    @Override
+    protected final void onTagSelected(int command) {
+    }
+
+    @Override
+    protected final void onClose() {
+        // Closing the dialog always ends the game.
+        this.gameOverHandler.endGame(true);
+    }
+}

@@ -1,0 +1,206 @@
+package app.config;
+
+import java.util.Vector;
+
+/**
+ * View-independent representation of MobiChess game state and related
+ * information.
+ */
+public final class GameState {
+    public static final byte ACTIVE = 0x01;
+
+    public static final byte DRAW = 0x02;
+
+    public static final byte CHECK = 0x03;
+
+    public static final byte MATED = 0x04;
+    public boolean inCheck;
+    public boolean gameOver;
+    /**
+     * Holds 1 or 3 as set by toggleTurn and the constructor; changes go through setCurrentPlayer
+     * so the listener is told.
+     */
+    int currentPlayer;
+    /**
+     * Actual status of Game.
+     */
+    public byte status;
+    public boolean humanPlaysWhite;
+    public boolean whiteToMove = true;
+    /**
+     * Determine "suspended" state of MobiChess game.
+     */
+    private boolean suspended = false;
+
+    public int searchDepth;
+    public Vector snapshots = null;
+    public int snapshotCount;
+    public Searcher searchEngine;
+    public Board position;
+    public MoveStack moveHistory;
+    /**
+     * <code>Thread</code> that can be allocated in state for computing purposes.
+     */
+    public Thread worker = null;
+    /**
+     * <code>GameListener</code> that will be notified when the current player
+     * changes.
+     */
+    private GameListener listener = null;
+    protected Player[] players;
+
+    public Console logger;
+    /**
+     * Set to 1 alongside player 1 and to 0 alongside player 3.
+     */
+    int halfMoveClock;
+
+    /**
+     * Creates an "empty" GameState.
+     */
+    public GameState(Console con) {
+        con.log(">>>>> create empty MobiChess gameState....");
+        logger = con;
+        players = new Player[2];
+        players[0] = new Player(1, (byte) 0, "");
+        players[1] = new Player(2, (byte) 1, "");
+        snapshots = new Vector();
+        snapshotCount = 0;
+    }
+
+    // Creates a GameState with initial players.
+    public GameState(GameLogic gl, Object ctx, Console con) {
+        con.log(">>>>> create MobiChess gameState with initial data....");
+        logger = con;
+        //  Initial game parameters
+        Object[] ip = (Object[]) ctx;
+        humanPlaysWhite = ((Boolean) ip[0]).booleanValue();
+        whiteToMove = ((Boolean) ip[1]).booleanValue();
+        int MAX_TIME = ((Integer) ip[2]).intValue();
+        searchDepth = ((Integer) ip[5]).intValue();
+
+        // init ai engine
+        con.log(">>>> init AI Engine from MobiChessGameState constructor!");
+        int depth = searchDepth;
+        int side = !humanPlaysWhite ? 1 : 0;
+        moveHistory = new MoveStack();
+        position = new Board();
+        position.attach(gl, this, false);
+        searchEngine = new Searcher(moveHistory, position, depth, side == 0, MAX_TIME);
+        players = new Player[2];
+
+        int whiteSize = ((Integer) ip[3]).intValue();
+        players[0] = new Player(1, (byte) 0, "");
+        int blackSize = ((Integer) ip[4]).intValue();
+        players[1] = new Player(2, (byte) 1, "");
+        snapshots = new Vector();
+        snapshotCount = 0;
+        // The first snapshot is taken before init, so it holds the board as attached rather than
+        // after init.
+        GameLogic.pushSnapshot(this);
+
+        // initialize with known state
+        if (humanPlaysWhite) {
+            if (!whiteToMove) {
+                setCurrentPlayer(1);
+                halfMoveClock = 1;
+            } else {
+                setCurrentPlayer(3);
+                halfMoveClock = 0;
+            }
+        } else {
+            if (whiteToMove) {
+                setCurrentPlayer(1);
+                halfMoveClock = 1;
+            } else {
+                setCurrentPlayer(3);
+                halfMoveClock = 0;
+            }
+        }
+        position.init(null, null);
+        position.setLastMove((PieceCode) null, (Move) null);
+    }
+
+    public final int getCurrentPlayer() {
+        return currentPlayer;
+    }
+
+
+    public final Player getPlayerByColor(byte side) {
+        if (side == 0 || side == 1) {
+            // Returns players[1] for any valid colour not held by players[0], even if players[1]
+            // has another colour.
+            if (players[0].color == side) return players[0];
+            return players[1];
+        } else throw new IllegalArgumentException("Wrong player's color: " + side);
+    }
+
+    public final void setCurrentPlayer(int num) {
+        int old = currentPlayer;
+        currentPlayer = num;
+        if (listener != null) {
+            listener.onPlayerChanged(old, currentPlayer);
+        }
+    }
+
+    public final void setListener(GameListener l) {
+        listener = l;
+    }
+
+    public final void setPlayer(Player ps, int index) {
+        if (players == null)
+            players = new Player[2];
+        // The index is a slot number 0 or 1; any other value throws.
+        if (index == 0 || index == 1) {
+            players[index] = ps;
+        } else throw new IllegalArgumentException("Wrong player's color: " + index);
+    }
+
+    public final void setSuspended(boolean b) {
+        suspended = b;
+    }
+
+    public final int getActiveSide() {
+        return currentPlayer;
+    }
+
+    public final Player getPlayerAt(int index) {
+        // Out of range gives null instead of an exception.
+        return (index >= 0 && index < 2) ? players[index] : null;
+    }
+
+    public final int getHalfMoveClock() {
+        return halfMoveClock;
+    }
+
+    public final Player getPlayerById(int id) {
+        for (int i = 0; i < 2; i++) {
+            if (players[i].id == id) {
+                Player room = players[i];
+                return room;
+            }
+        }
+        return null;
+    }
+
+    public final byte getSideToMoveCode() {
+        return whiteToMove ? (byte) 0 : (byte) 1;
+    }
+
+    public final void setHalfMoveClock(int clockState) {
+        halfMoveClock = clockState;
+    }
+
+
+    public final void setSearchDepth(int level) {
+        searchDepth = level;
+    }
+
+    public final boolean isSuspended() {
+        return suspended;
+    }
+
+    public final int getSearchDepth() {
+        return searchDepth;
+    }
+}

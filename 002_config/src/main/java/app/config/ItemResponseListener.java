@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Callback for an item request, with its key and data.
+ */
+public interface ItemResponseListener extends Callback {
+    void onItemResponse(ItemKey key, ItemData data);
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Callback that receives the items found for a key.
+ */
+public interface ItemsListener extends Callback {
+    void onItems(ItemKey key, ItemInfo[] items);
+}

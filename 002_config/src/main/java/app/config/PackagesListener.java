@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Callback that receives the packages found for a key.
+ */
+public interface PackagesListener extends Callback {
+    void onPackages(ItemKey key, PackageInfo[] packages);
+}

@@ -1,0 +1,47 @@
+package app.config;
+
+/**
+ * Removes its request and starts the next one on rejection or on success.
+ */
+final class StatsCallback implements StatsHandler {
+
+    private final QueuedRequest request;
+
+    StatsCallback(QueuedRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final void onTransportError(Class transportErrorClass) {
+
+    }
+
+    @Override
+    public final void onRejected(Class transportErrorClass, boolean flag) {
+
+        DeviceInfo.getLog().warn("player statistics reguest - reject");
+        GameEventQueue.queue.remove(request);
+        GameEventQueue.processNext();
+
+    }
+
+    @Override
+    public final void onResponse(StatsResponse result, PlayerStats value) {
+
+        // A non-1 status is left in the queue, so the queue stops.
+        if (result.status == 1) {
+            Place place = request.place;
+            if (place != null) {
+                place.playerInfo = value;
+            }
+
+            if (GameEventQueue.currentListener != null) {
+                GameListener2 l = GameEventQueue.currentListener;
+            }
+
+            GameEventQueue.queue.remove(request);
+            GameEventQueue.processNext();
+
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.config;
+
+import java.util.Vector;
+
+/**
+ * Menu source for the table screen; the constructor registers this instance under its own menu id,
+ * so each new instance registers again.
+ */
+public class TableMenu extends MenuBase implements MenuSource {
+    public TableMenu() { super.registerMenu(getMenuId(), this); }
+
+    @Override
+    public final int getPriority(Object obj) { return 4; }
+
+    @Override
+    public void handleMenuItem(MenuItem item, Object obj) {
+        String key = item.key;
+        BaseGameLogic logic;
+        // Keys are compared by exact string; an unmatched key, including "_offerdrawn" and
+        // "_capitulate" built below, does nothing here.
+        if (key.equals("_sendmsg")) {
+            ScreenManager2.getScreen(220);
+            ScreenManager2.show(220, true, 16, false);
+        } else if (key.equals("_plrsingame")) {
+            if (Session.isLoggedIn()) {
+                WindowFactory window = WindowFactory.createPlayerList(ScreenRegistry.currentGame());
+                ScreenManager2.attach(window, null);
+                ScreenManager2.show(window, true, 16, false);
+            }
+        } else if (key.equals("_invtplrs")) {
+            // Invitation needs both an invitable table type and a logged-in session; currentGame()
+            // is dereferenced without a null check.
+            if (GameSettings.canInvite(ScreenRegistry.currentGame().tableInfo.type) && Session.isLoggedIn()) {
+                ResultDialog.open(new OpponentSelectListener(this));
+            }
+        } else if (key.equals("_invtteamplrs")) {
+            // team invitations are not handled by this menu
+        } else if (key.equals("_addjmbuyin")) {
+            logic = ScreenRegistry.currentGame();
+            if (logic != null) {
+                // The result of getPlace is discarded; only buyIn() acts.
+                logic.getPlace(logic.ownPlaceNumber);
+                logic.buyIn();
+            }
+        } else if (key.equals("_gameprops")) {
+            ScreenManager2.show(ScreenManager2.getScreen(800), false, 16, true);
+        } else if (key.equals("_standup")) {
+            NetworkClient.standUp(ScreenRegistry.currentGame().tableInfo.id);
+        }
+    }
+
+    // returns the place of the first seat that is not the local player's
+    private static Place findOpponent(BaseGameLogic logic) {
+        SeatInfo[] seats = logic.tableInfo.seats;
+        if (seats != null) {
+            for (int i = 0; i < seats.length; i++) {
+                if (seats[i].placeNumber.intValue() != logic.ownPlaceNumber) return logic.getPlace(seats[i].placeNumber.intValue());
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Vector buildMenuItems(int index, Object obj) {
+        Vector list = new Vector();
+        ActionListener2 listener = ActionListener2.getDefault();
+        BaseGameLogic logic = ScreenRegistry.currentGame();
+        switch (index) {
+            case 3:
+                list.addElement(new MenuItem("_gameprops", listener, (byte) 0));
+                return list;
+            case 1:
+                if (logic != null && logic.isPlaying()) {
+                    list.addElement(new MenuItem("_offerdrawn", listener));
+                    list.addElement(new MenuItem("_capitulate", listener));
+                }
+                return list;
+            case 2:
+                if (logic != null && logic.getPlace(logic.ownPlaceNumber) != null) {
+                    list.addElement(new MenuItem("_standup", listener));
+                }
+                return list;
+            case 0:
+                // Unlike the other cases, this one does not check logic for null.
+                if (GameSettings.canInvite(logic.tableInfo.type)) list.addElement(new MenuItem("_invtplrs", listener));
+                if (GameSettings.isTeamGame(logic.tableInfo.type)) {
+                    Place opponent = findOpponent(logic);
+                    // The team invite is offered unless an opponent sits at seat index 1.
+                    if (opponent == null || opponent.seatIndex != 1) list.addElement(new MenuItem("_invtteamplrs", listener));
+                }
+                list.addElement(new MenuItem("_plrsingame", listener));
+                return list;
+            default:
+                return list;
+        }
+    }
+}
