@@ -1,0 +1,6 @@
+package javax.microedition.lcdui;
+
+/** Stand-in for the J2ME platform (MIDP 2.0 lcdui, public standard). */
+public interface CommandListener {
+    void commandAction(Command c, Displayable d);
+}

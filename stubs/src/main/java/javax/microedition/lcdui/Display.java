@@ -1,0 +1,64 @@
+package javax.microedition.lcdui;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Stand-in for the J2ME platform as the Android bridge runtime gives it: the MIDP 2.0 Display
+ * (public standard). setCurrent makes the displayable's view the activity's content, posted to
+ * the UI thread through the MIDlet's toolkit.
+ */
+public class Display {
+    private static final Map<MIDlet, Display> displays = new HashMap<MIDlet, Display>();
+
+    private final MIDlet midlet;
+    private volatile Displayable current;
+    /** The displayable on the screen; read and written on the UI thread only. */
+    private Displayable shown;
+
+    private Display(MIDlet midlet) {
+        this.midlet = midlet;
+    }
+
+    public static synchronized Display getDisplay(MIDlet midlet) {
+        Display display = displays.get(midlet);
+        if (display == null) {
+            display = new Display(midlet);
+            displays.put(midlet, display);
+        }
+        return display;
+    }
+
+    public Displayable getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(final Displayable next) {
+        if (next == null) {
+            return;
+        }
+        current = next;
+        midlet.getToolkit().getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                if (current != next || shown == next) {
+                    return; // replaced by a later setCurrent, or already on the screen
+                }
+                Activity activity = midlet.getActivity();
+                View view = next.getView(activity);
+                activity.setContentView(view);
+                view.requestFocus();
+                if (shown != null) {
+                    shown.hideNotify();
+                }
+                shown = next;
+                next.showNotify();
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package javax.microedition.rms;
+
+/** Stand-in for the J2ME platform (MIDP 2.0 rms, public standard). */
+public class RecordStoreNotFoundException extends RecordStoreException {
+    public RecordStoreNotFoundException(String message) {
+        super(message);
+    }
+}
