@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for OpenIAB's OnIabPurchaseFinishedListener. */
+public interface OnIabPurchaseFinishedListener {
+    void onIabPurchaseFinished(IabResult result, IabPurchase purchase);
+}

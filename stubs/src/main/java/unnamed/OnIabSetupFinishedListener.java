@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for OpenIAB's OnIabSetupFinishedListener. */
+public interface OnIabSetupFinishedListener {
+    void onIabSetupFinished(IabResult result);
+}

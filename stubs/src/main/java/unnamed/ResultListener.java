@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Google Play services' ResultCallback. */
+public interface ResultListener<T> {
+    void onResult(T result);
+}
