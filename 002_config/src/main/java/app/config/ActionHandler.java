@@ -4,7 +4,7 @@ package app.config;
  * Restores the window state when a queued dialog closes.
  */
 final class ActionHandler
-		implements Action {
+		implements StateListener {
     private final GameWindow owner;
 
     ActionHandler(GameWindow gameView) {

@@ -194,8 +194,7 @@ public class AppConfig {
 	public static int getCachedWidth() {
 		// A negative cache value means unset; the shift divides the screen width by four, so 800
 		// pixels gives 200.
-		return cachid_WIDTH >= 0 ? cachid_WIDTH : ScreenMetrics.get(
-				ResourceKeys.screen).getWidth() >> 2;
+		return cachid_WIDTH >= 0 ? cachid_WIDTH : Dispatcher.getScreenWidth() >> 2;
 	}
 
 	/**
@@ -227,7 +226,7 @@ public class AppConfig {
 	 */
 	public static boolean areAvatarsEnabled() {
 		return AVATARS_ALLOWED
-				&& (Boolean) Settings.getInstance().get("avatarsenabled", Boolean.TRUE);
+				&& (Boolean) Preferences.getInstance().get("avatarsenabled", Boolean.TRUE);
 	}
 
 	/**
@@ -236,6 +235,6 @@ public class AppConfig {
 	 */
 	public static boolean areAvatarThumbsEnabled() {
 		return AVATAR_THUMBS_ALLOWED
-				&& (Boolean) Settings.getInstance().get("avatarthmbenabled", Boolean.TRUE);
+				&& (Boolean) Preferences.getInstance().get("avatarthmbenabled", Boolean.TRUE);
 	}
 }

@@ -202,7 +202,7 @@ public class Container extends Widget implements Group {
     public final int findFocusedChild(int tabIndex) {
         int count = safeChildCount2(this);
         for (int i = 0; i < count; i++) {
-            if (getChild(i).getTabIndex() == 34) {
+            if (getChild(i).getTabIndex() == tabIndex) {
                 return i;
             }
         }
@@ -337,7 +337,7 @@ public class Container extends Widget implements Group {
         if (child.hasFlag(NO_DRAW)) {
             Dispatcher.paint(child, g);
         } else if (child.hasManager2()) {
-            child.renderer.render(child, g);
+            child.renderer.paintChild(child, g);
         } else {
             child.draw(g);
         }

@@ -12,7 +12,7 @@ public final class GameOverDialog extends ActionControl {
         ButtonView button = new ButtonView(text);
         button.setAlignment(3);
         button.setFont(listener);
-        layout.put(button, col, row);
+        layout.placeChild(button, col, row);
         layout.setCellColor(col, row, color);
     }
 
@@ -20,7 +20,7 @@ public final class GameOverDialog extends ActionControl {
         super(width, height, "");
         this.gameOverHandler = scrGame;
         this.transformedPieces = results;
-        font = ScreenManager.getFont(1);
+        font = ScreenManager.themeFor(1);
         GameFlow.prepareDialog(-12);
         Stack stack = new Stack();
         GameOutcome outcome = this.gameOverHandler.gameOutcome;
@@ -133,7 +133,7 @@ public final class GameOverDialog extends ActionControl {
         // A draw sets the second padding value to 15 instead of 0.
         stack.setPadding(0, lineColor, 0, 15);
         setContent(stack, title, 1538, -12, true);
-        layoutContent();
+        relayout();
         show();
     }
 
@@ -168,7 +168,7 @@ public final class GameOverDialog extends ActionControl {
     }
 
     @Override
-    public final void onSelectResult(int type, Widget top, Widget bottom) {
+    public final void onAction(int type, Widget top, Widget bottom) {
         switch (type) {
             case 7:
                 finish(10001);
@@ -184,7 +184,7 @@ public final class GameOverDialog extends ActionControl {
     }
 
     @Override
-    protected final void onClose() {
+    protected final void onCloseWindow() {
         // Closing the dialog always ends the game.
         this.gameOverHandler.endGame(true);
     }

@@ -187,7 +187,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		statusPanel.removeAllChildren();
 		buttonLayout.placeChild(chatView, 0, 1);
 
-		layoutChildren();
+		relayout();
 
 		theme = ScreenManager.themeFor(IndexConstants.FONT_CHAT);
 		setChatSkin(theme);
@@ -347,8 +347,8 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		if (super.hasFlag(8192)) {
 			Dispatcher
 					.setDisplayBounds(
-							tablePanel.getRelativeX((Widget) null) + tablePanel.bounds.getX() + x,
-							tablePanel.getRelativeY((Widget) null) + tablePanel.bounds.getY() + y,
+							tablePanel.getRelativeX((Widget) null) + tablePanel.bounds.left() + x,
+							tablePanel.getRelativeY((Widget) null) + tablePanel.bounds.top() + y,
 							width, height);
 		}
 	}
@@ -357,7 +357,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		// True only inside the chat view's bounds and within DialogStyle.TOUCH_MARGIN of its
 		// bottom edge.
 		return ((Widget) chatView).intersectsSize(x, y)
-				&& y >= (((Widget) chatView).bounds.getBottom() - DialogStyle.TOUCH_MARGIN);
+				&& y >= (((Widget) chatView).bounds.bottom() - DialogStyle.TOUCH_MARGIN);
 	}
 
 	@Override
@@ -597,7 +597,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 			case 12: {
 				BaseGameLogic table = ScreenRegistry.tableFor(this);
 				DealDialog dialog = new DealDialog();
-				App.getMessageHandler().log("timeout = " + (Object) null);
+				App.getContext().log("timeout = " + (Object) null);
 				dialog.dealType = 2;
 				dialog.table = table;
 				dialog.titleKey = "_rebuy";
@@ -681,14 +681,14 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 				onUnhandledKey(key);
 			}
 			completed =
-					Dispatcher.dispatchKeyPress(this, this, key);
+					Dispatcher.fireKeyDown(this, this, key);
 		}
 		return completed;
 	}
 
 	@Override
 	public final boolean handleKeyEvent(int key) {
-		return Dispatcher.dispatchKeyDown(this, this, key);
+		return Dispatcher.fireKeyRepeat(this, this, key);
 	}
 
 	@Override
@@ -707,7 +707,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 			if (!spectating) {
 				onKeyHook(key);
 			}
-			completed = Dispatcher.dispatchKeyUp(this, this, key);
+			completed = Dispatcher.fireKeyUp(this, this, key);
 		}
 		return completed;
 	}
@@ -716,7 +716,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	public final boolean onPointerPressed(Event e) {
         // Hooks get x relative to the table panel's left edge; y is left unchanged.
         if (!this.spectating) {
-        	int dx = tablePanel.bounds.getX();
+        	int dx = tablePanel.bounds.left();
         	Event msg = new Event();
             msg.set(e.x - dx, e.y, e.dx, e.dy, 3,
                     System.currentTimeMillis());
@@ -730,19 +730,19 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	public final boolean onPointerDragged(Event e) {
 		boolean completed = true;
         if (!spectating) {
-        	int dx = tablePanel.bounds.getX();
+        	int dx = tablePanel.bounds.left();
         	new Event().set(e.x - dx, e.y, e.dx, e.dy, 6,
                     System.currentTimeMillis());
         }
         // A long vertical swipe switches the table, a long horizontal one
         // opens the chat/lobby or the deal dialog
         int dy = e.y + e.dy - (Event.swipeThreshold - (e.originY - e.y));
-        if (Math.abs(dy) > Dispatcher.getDisplayHeight() / 4) {
+        if (Math.abs(dy) > Dispatcher.getScreenHeight() / 4) {
             e.consume();
             switchTable(dy > 0);
         } else {
-            int dx = e.x + e.dx - e.getWidth();
-            if (Math.abs(dx) > DeviceInfo2.width / 3) {
+            int dx = e.x + e.dx - e.originX;
+            if (Math.abs(dx) > Dispatcher.getScreenWidth() / 3) {
             	e.consume();
                 if (dx < 0) {
                     openChatOrLobby();
@@ -763,7 +763,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	@Override
 	public final boolean onPointerReleased(Event e) {
         if (!spectating) {
-        	int dx = tablePanel.bounds.getX();
+        	int dx = tablePanel.bounds.left();
         	Event msg = new Event();
             msg.set(e.x - dx, e.y, e.dx, e.dy, 4,
                     System.currentTimeMillis());
@@ -820,8 +820,8 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	            int originalTX = g.getTranslateX();
 	            int originalTY = g.getTranslateY();
 	            Rect r = tablePanel.bounds;
-	            int dx = r.getX();
-	            int dy = r.getY();
+	            int dx = r.left();
+	            int dy = r.top();
 	            try {
 	            	g.translate(dx, dy);
 	                paintContent(g);
@@ -1084,10 +1084,10 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		countdownLabel.setFont(font);
 		updateStatusText();
 		column.addChild(countdownLabel);
-		dealPanel.addContent(column);
+		dealPanel.addChild(column);
 		// The overlay is inserted as the table panel's first child and stays until clearTable
 		// removes it.
-		tablePanel.insertChild(dealPanel, 0);
+		tablePanel.addChild(dealPanel, 0);
 		if (extra != null) {
 			column.addChild(extra);
 			super.relayout();
@@ -1096,7 +1096,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 
 	public final void updateDisplayArea() {
 		if (super.hasFlag(8192)) {
-			Dispatcher.setDisplayArea(tablePanel.bounds,
+			Dispatcher.placeAt(tablePanel.bounds,
 					tablePanel.getRelativeX((Widget) null),
 					tablePanel.getRelativeY((Widget) null));
 		}
@@ -1124,24 +1124,24 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 			}
         }
 
-		TimerBox timer = (TimerBox) ScreenManager2.getWindow(8);
+		TimerBox timer = (TimerBox) ScreenManager2.findScreen(8);
 		// A timer that has already expired is re-armed with REFRESH_MS when the window is
 		// activated.
 		if (timer != null && timer.timeLeft <= 0) {
 			timer.timeLeft = GameConfig.REFRESH_MS;
 		}
 
-		Animator anim = (Animator) ScreenManager2.getWindow(114);
+		Animator anim = (Animator) ScreenManager2.findScreen(114);
 		if (anim != null) {
 			anim.restart();
 		} else {
-			Animator otherAnim = (Animator) ScreenManager2.getWindow(119);
+			Animator otherAnim = (Animator) ScreenManager2.findScreen(119);
 			if (otherAnim != null) {
 				otherAnim.restart();
 			}
 		}
 
-		ScreenManager2.getWindow(121);
+		ScreenManager2.findScreen(121);
 		ScreenManager2.setScreenActive(4095, false);
     }
 }

@@ -14,7 +14,7 @@ final class MessageHandler extends ActionControl {
     @Override
     public final void onAction(int index, Widget origin, Widget target) {
         super.onAction(index, origin, target);
-        // Action 7 stores non-empty text as the host and sets state 1; action 8 only sets state 0.
+        // Action 7 stores non-empty text as the host and finishes with 1; action 8 only finishes with 0.
         switch (index) {
             case 7:
                 String string = handler.getText();
@@ -22,11 +22,11 @@ final class MessageHandler extends ActionControl {
                 if (string.length() > 0) {
                     Preferences.setHost(string);
                 }
-                setState(1);
+                finish(1);
                 break;
 
             case 8:
-                setState(0);
+                finish(0);
                 break;
 
             default:

@@ -133,7 +133,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		savedArgs = buildArgs(gp);
 		newGame();
 
-		TableScreen screen = (TableScreen) ScreenManager2.getScreen(800);
+		TableScreen screen = (TableScreen) ScreenManager2.findScreen(800);
 		if (screen != null) {
 			screen.reset();
 			screen.refresh();
@@ -529,7 +529,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				cc.appendChat(((game.moveStack.size() + 1) >> 1) + ". "
 						+ playerName + ": " + s);
 				if (game.check) {
-					cc.appendChat(playerName + ": " + Localizer.translate("_check!"));
+					cc.appendChat(playerName + ": " + Localizer.localizeText("_check!"));
 				}
 			}
 
@@ -537,7 +537,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			if (game.checkmate) {
 				dialogTitle = "_checkmate!";
 				cc.appendChat(playerName
-						+ ": " + Localizer.translate("_checkmate!"));
+						+ ": " + Localizer.localizeText("_checkmate!"));
 			} else {
 				// This branch only assigns the false that game.checkmate already holds.
 				game.checkmate = false;
@@ -649,10 +649,10 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 					: "ordinary";
 
 			GameOverDialog goDialog = new GameOverDialog(
-					Dispatcher.screenWidth(), Dispatcher.screenHeight(), 
+					Dispatcher.getScreenWidth(), Dispatcher.getScreenHeight(), 
 					this, style, results);
-			ScreenManager2.show(goDialog, window);
-			ScreenManager2.configure(1538,
+			ScreenManager2.setHandler(goDialog, window);
+			ScreenManager2.showPanel(1538,
 					false, 8, true);
 		}
 	}
@@ -969,17 +969,17 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		if (results[0].reason.equals("timeout")) {
 			for (int i = 0; i < results.length; i++) {
 				if (results[i].result.equals("loose")) {
-					window.appendChat(Localizer.translate("_timeexp " + results[i].playerName));
+					window.appendChat(Localizer.localizeText("_timeexp " + results[i].playerName));
 					break;
 				}
 			}
-			window.appendChat(winner + Localizer.translate(" _won!"));
+			window.appendChat(winner + Localizer.localizeText(" _won!"));
 		} else if (draw) {
-			window.appendChat(Localizer.translate(" _draw!"));
+			window.appendChat(Localizer.localizeText(" _draw!"));
 		} else if (results[0].reason.equals("giveup")) {
-			window.appendChat(second.getName() + Localizer.translate(" _capit!"));
+			window.appendChat(second.getName() + Localizer.localizeText(" _capit!"));
 		} else {
-			window.appendChat(winner + Localizer.translate(" _won!"));
+			window.appendChat(winner + Localizer.localizeText(" _won!"));
 		}
 
 		if (matchRecord != null) {
@@ -1227,7 +1227,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 						Dispatcher.screenSize() / 2);
 			}
 			if (showLogInChat) {
-				tc.appendChat(playerName + ": " + Localizer.translate("_drawlog"));
+				tc.appendChat(playerName + ": " + Localizer.localizeText("_drawlog"));
 			}
 			break;
 
@@ -1237,7 +1237,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			}
 			if (showLogInChat) {
 				playerName = getPlace(id).name;
-				tc.appendChat(playerName + Localizer.translate(" _drawdecl"));
+				tc.appendChat(playerName + Localizer.localizeText(" _drawdecl"));
 			}
 			break;
 

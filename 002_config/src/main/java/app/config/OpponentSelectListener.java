@@ -11,7 +11,7 @@ final class OpponentSelectListener implements StateListener {
     }
 
     @Override
-    public final void onSelectResult(int action, Widget widget1, Widget widget2) {
+    public final void onAction(int action, Widget widget1, Widget widget2) {
         // Only action -1 sends; widget2 must be the WindowFactory list, or the cast fails.
         if (action == -1) {
             NetworkClient.invite(((WindowFactory) widget2).getSelection(), ScreenRegistry.currentGame().tableInfo.id);

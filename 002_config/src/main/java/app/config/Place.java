@@ -68,7 +68,7 @@ public final class Place implements KeyListener {
     }
 
     public final void showReady() {
-        setStatusText(Localizer.get("_ready"), -1);
+        setStatusText(Localizer.localize("_ready"), -1);
     }
 
     public final void setSpectatorStatus(int spectatorStatus) {
@@ -93,11 +93,11 @@ public final class Place implements KeyListener {
     }
 
     @Override
-    public final void onKeyPressed(Widget top, Event bottom) {
+    public final void onChildPressed(Widget top, Event bottom) {
     }
 
     @Override
-    public final void onKeyPressed(Widget top, Event bottom, boolean flag) {
+    public final void onChildTouched(Widget top, Event bottom, boolean flag) {
     }
 
     public final void clearStatus() {
@@ -112,11 +112,11 @@ public final class Place implements KeyListener {
     }
 
     @Override
-    public final void onKeyReleased(Widget top, Event bottom) {
+    public final void onChildReleased(Widget top, Event bottom) {
     }
 
     @Override
-    public final void onFocusChanged(Widget top) {
+    public final void onChildUnfocused(Widget top) {
     }
 
     public final void reset() {

@@ -19,7 +19,7 @@ final class StatsCallback implements StatsHandler {
     @Override
     public final void onRejected(Class transportErrorClass, boolean flag) {
 
-        DeviceInfo.getLog().warn("player statistics reguest - reject");
+        DeviceInfo.getLogger().warn("player statistics reguest - reject");
         GameEventQueue.queue.remove(request);
         GameEventQueue.processNext();
 

@@ -41,8 +41,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      * the result is below 8.
      */
     private static int yToRow(int touchY) {
-        if (touchY >= Layout.boardY && touchY <= Layout.boardY + Layout.boardSize) {
-            return (touchY - Layout.boardY) / Layout.squareSize;
+        if (touchY >= BoardOverlay.boardY && touchY <= BoardOverlay.boardY + BoardOverlay.boardSize) {
+            return (touchY - BoardOverlay.boardY) / BoardOverlay.squareSize;
         }
         return -1;
     }
@@ -78,8 +78,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         BaseGameLogic.log(">>>> TRANSFORMATION Ply");
                         if (!s2.autoQueen) {
                             TransformDialog dlg = new TransformDialog(s2, s2.pendingSelection);
-                            ScreenManager2.addWindow(dlg, dlg);
-                            ScreenManager2.showWindow(dlg, false, 16, true);
+                            ScreenManager2.setHandler(dlg, dlg);
+                            ScreenManager2.showPanel(dlg, false, 16, true);
                             return;
                         }
                         s2.pendingSelection.pieceType = 1;
@@ -112,7 +112,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         if (text != null) {
             int boxY = offsetY + font.getHeight();
             int style = 0;
-            if (offsetY == Layout.topPlayerY) {
+            if (offsetY == BoardOverlay.topPlayerY) {
                 boxY = offsetY - nameBoxSprite.getHeight();
                 style = 1;
             }
@@ -120,7 +120,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             if (ClipUtil.isVisible(g, boxRect)) {
                 nameBoxSprite.setVariant(style);
                 nameBoxSprite.draw(g, offsetX, boxY);
-                int textY = offsetY == Layout.bottomPlayerY ? Layout.nameBoxOffset : 0;
+                int textY = offsetY == BoardOverlay.bottomPlayerY ? BoardOverlay.nameBoxOffset : 0;
                 int textX = TextUtil.centerOffset(nameBoxSprite.getWidth(), nameFont.stringWidth(text)) + offsetX;
                 nameFont.drawString(g, textX, boxY + textY + TextUtil.centerOffset(nameBoxSprite.getHeight(), nameFont.getHeight()), 0, text);
             }
@@ -135,14 +135,14 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         char label;
         int i;
         int fontHeight = labelFont.getHeight();
-        Rect topLabelRect = new Rect(Layout.boardX + Layout.fileLabelOffsetX, Layout.fileLabelY, Layout.boardSize, fontHeight);
+        Rect topLabelRect = new Rect(BoardOverlay.boardX + BoardOverlay.fileLabelOffsetX, BoardOverlay.fileLabelY, BoardOverlay.boardSize, fontHeight);
         if (ClipUtil.isVisible(g, topLabelRect)) {
             int col;
             if (screen.isMyColorWhite()) {
                 label = 'A';
                 col = 0;
                 while (label <= 'H') {
-                    labelFont.drawString(g, Layout.boardX + col * Layout.squareSize + Layout.fileLabelOffsetX, Layout.fileLabelY, 0, String.valueOf(label));
+                    labelFont.drawString(g, BoardOverlay.boardX + col * BoardOverlay.squareSize + BoardOverlay.fileLabelOffsetX, BoardOverlay.fileLabelY, 0, String.valueOf(label));
                     label = (char) (label + 1);
                     col++;
                 }
@@ -150,19 +150,19 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 label = 'H';
                 col = 0;
                 while (label >= 'A') {
-                    labelFont.drawString(g, Layout.boardX + col * Layout.squareSize + Layout.fileLabelOffsetX, Layout.fileLabelY, 0, String.valueOf(label));
+                    labelFont.drawString(g, BoardOverlay.boardX + col * BoardOverlay.squareSize + BoardOverlay.fileLabelOffsetX, BoardOverlay.fileLabelY, 0, String.valueOf(label));
                     label = (char) (label - 1);
                     col++;
                 }
             }
         }
-        Rect bottomLabelRect = new Rect(Layout.boardX + Layout.fileLabelOffsetX, Layout.boardSize + Layout.boardY + Layout.fileLabelBottomOffset, Layout.boardSize, fontHeight);
+        Rect bottomLabelRect = new Rect(BoardOverlay.boardX + BoardOverlay.fileLabelOffsetX, BoardOverlay.boardSize + BoardOverlay.boardY + BoardOverlay.fileLabelBottomOffset, BoardOverlay.boardSize, fontHeight);
         if (ClipUtil.isVisible(g, bottomLabelRect)) {
             if (screen.isMyColorWhite()) {
                 label = 'A';
                 i = 0;
                 while (label <= 'H') {
-                    labelFont.drawString(g, Layout.boardX + i * Layout.squareSize + Layout.fileLabelOffsetX, Layout.boardSize + Layout.boardY + Layout.fileLabelBottomOffset, 0, String.valueOf(label));
+                    labelFont.drawString(g, BoardOverlay.boardX + i * BoardOverlay.squareSize + BoardOverlay.fileLabelOffsetX, BoardOverlay.boardSize + BoardOverlay.boardY + BoardOverlay.fileLabelBottomOffset, 0, String.valueOf(label));
                     label = (char) (label + 1);
                     i++;
                 }
@@ -171,7 +171,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             label = 'H';
             i = 0;
             while (label >= 'A') {
-                labelFont.drawString(g, Layout.boardX + i * Layout.squareSize + Layout.fileLabelOffsetX, Layout.boardSize + Layout.boardY + Layout.fileLabelBottomOffset, 0, String.valueOf(label));
+                labelFont.drawString(g, BoardOverlay.boardX + i * BoardOverlay.squareSize + BoardOverlay.fileLabelOffsetX, BoardOverlay.boardSize + BoardOverlay.boardY + BoardOverlay.fileLabelBottomOffset, 0, String.valueOf(label));
                 label = (char) (label - 1);
                 i++;
             }
@@ -215,8 +215,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      * the upper bound is inclusive, it can also return 8 at the far edge, just like yToRow.
      */
     private static int xToCol(int touchX) {
-        if (touchX >= Layout.boardX && touchX <= Layout.boardX + Layout.boardSize) {
-            return (touchX - Layout.boardX) / Layout.squareSize;
+        if (touchX >= BoardOverlay.boardX && touchX <= BoardOverlay.boardX + BoardOverlay.boardSize) {
+            return (touchX - BoardOverlay.boardX) / BoardOverlay.squareSize;
         }
         return -1;
     }
@@ -228,9 +228,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     final int squareX(int x, boolean absolute) {
         if (screen.isMyColorWhite() || absolute) {
-            return Layout.boardX + (Layout.squareSize * x);
+            return BoardOverlay.boardX + (BoardOverlay.squareSize * x);
         }
-        return Layout.boardX + ((8 - x) - 1) * Layout.squareSize;
+        return BoardOverlay.boardX + ((8 - x) - 1) * BoardOverlay.squareSize;
     }
 
     /**
@@ -239,7 +239,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      * wrong kind repaints the mirrored square.
      */
     final void highlightSquare(int areaX, int areaY, boolean a3) {
-        setTableBounds(squareX(areaX, a3), squareY(areaY, a3), Layout.squareSize, Layout.squareSize);
+        setTableBounds(squareX(areaX, a3), squareY(areaY, a3), BoardOverlay.squareSize, BoardOverlay.squareSize);
     }
 
     /**
@@ -336,7 +336,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 switch (control.getTabIndex()) {
                     case 3: {
                         GameWindow.showScreen(800, false, 16, true);
-                        Dialog2 result = (Dialog2) ScreenManager2.findWindow(800);
+                        Dialog2 result = (Dialog2) ScreenManager2.findScreen(800);
                         if (result != null) {
                             result.clear();
                             result.refresh();
@@ -362,9 +362,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     final int squareY(int absoluteSquare, boolean a2) {
         if (screen.isMyColorWhite() || a2) {
-            return Layout.boardY + (Layout.squareSize * absoluteSquare);
+            return BoardOverlay.boardY + (BoardOverlay.squareSize * absoluteSquare);
         }
-        return Layout.boardY + ((8 - absoluteSquare) - 1) * Layout.squareSize;
+        return BoardOverlay.boardY + ((8 - absoluteSquare) - 1) * BoardOverlay.squareSize;
     }
 
     /**
@@ -421,7 +421,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         }
                         int squareX = squareX(col, false);
                         int squareY = squareY(row, false);
-                        if (ClipUtil.isVisible(g, new Rect(squareX, squareY, Layout.squareSize, Layout.squareSize))) {
+                        if (ClipUtil.isVisible(g, new Rect(squareX, squareY, BoardOverlay.squareSize, BoardOverlay.squareSize))) {
                             Board board = screen.game.board;
                             board.probe.square = Board.squareIndex(col, row);
                             PieceCode piece = board.pieceAt(board.probe, board.pieceFactory);
@@ -457,14 +457,14 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             int charWidth = labelFont.getMaxCharWidth();
             // Rank labels on both sides. For a white view, row 0 on screen is labelled 8; for a
             // black view it is labelled 1.
-            if (ClipUtil.isVisible(g, new Rect(Layout.rankLabelX, Layout.boardY + Layout.rankLabelY, charWidth, Layout.boardSize))) {
+            if (ClipUtil.isVisible(g, new Rect(BoardOverlay.rankLabelX, BoardOverlay.boardY + BoardOverlay.rankLabelY, charWidth, BoardOverlay.boardSize))) {
                 for (byte row = (byte) 7; row >= (byte) 0; row--) {
-                    labelFont.drawString(g, Layout.rankLabelX, Layout.boardY + (row * Layout.squareSize) + Layout.rankLabelY, 0, "" + (!screen.isMyColorWhite() ? row + 1 : 8 - row));
+                    labelFont.drawString(g, BoardOverlay.rankLabelX, BoardOverlay.boardY + (row * BoardOverlay.squareSize) + BoardOverlay.rankLabelY, 0, "" + (!screen.isMyColorWhite() ? row + 1 : 8 - row));
                 }
             }
-            if (ClipUtil.isVisible(g, new Rect(Layout.rankLabelX + Layout.boardSize + Layout.rankLabelGap, Layout.boardY + Layout.rankLabelY, charWidth, Layout.boardSize))) {
+            if (ClipUtil.isVisible(g, new Rect(BoardOverlay.rankLabelX + BoardOverlay.boardSize + BoardOverlay.rankLabelGap, BoardOverlay.boardY + BoardOverlay.rankLabelY, charWidth, BoardOverlay.boardSize))) {
                 for (byte row = (byte) 7; row >= (byte) 0; row--) {
-                    labelFont.drawString(g, Layout.rankLabelX + Layout.boardSize + Layout.rankLabelGap, Layout.boardY + (row * Layout.squareSize) + Layout.rankLabelY, 0, "" + (!screen.isMyColorWhite() ? row + 1 : 8 - row));
+                    labelFont.drawString(g, BoardOverlay.rankLabelX + BoardOverlay.boardSize + BoardOverlay.rankLabelGap, BoardOverlay.boardY + (row * BoardOverlay.squareSize) + BoardOverlay.rankLabelY, 0, "" + (!screen.isMyColorWhite() ? row + 1 : 8 - row));
                 }
             }
             drawLabels(g);
@@ -476,31 +476,31 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 playerId = screen.game.getPlayerByColor((byte) (screen.isMyColorWhite() ? 0 : 1)).getId();
             }
             Place place = screen.placeAt(playerId);
-            String truncatedName = place.truncateName(font, Layout.playerNameWidth);
+            String truncatedName = place.truncateName(font, BoardOverlay.playerNameWidth);
             int nameWidth = font.stringWidth(truncatedName);
             int fontHeight = font.getHeight();
-            int nameX = Layout.playerNameX + TextUtil.centerOffset(Layout.playerNameWidth, nameWidth);
-            Rect topNameRect = new Rect(Layout.playerNameX, Layout.topPlayerY, Layout.playerNameWidth, fontHeight);
+            int nameX = BoardOverlay.playerNameX + TextUtil.centerOffset(BoardOverlay.playerNameWidth, nameWidth);
+            Rect topNameRect = new Rect(BoardOverlay.playerNameX, BoardOverlay.topPlayerY, BoardOverlay.playerNameWidth, fontHeight);
             if (ClipUtil.isVisible(g, topNameRect)) {
                 boolean isActivePlayer = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMove();
                 g.setColor(isActivePlayer ? 16776960 : 0xFFFFFF);
-                font.drawString(g, nameX, Layout.topPlayerY, 0, truncatedName);
+                font.drawString(g, nameX, BoardOverlay.topPlayerY, 0, truncatedName);
             }
-            drawPlayerName(g, place, nameX, Layout.topPlayerY);
+            drawPlayerName(g, place, nameX, BoardOverlay.topPlayerY);
 
             place = screen.placeAt(3 - playerId);
-            String secondName = place.truncateName(font, Layout.playerNameWidth);
-            int secondNameX = Layout.playerNameX + TextUtil.centerOffset(Layout.playerNameWidth, font.stringWidth(secondName));
-            Rect bottomNameRect = new Rect(Layout.playerNameX, Layout.bottomPlayerY, Layout.playerNameWidth, fontHeight);
+            String secondName = place.truncateName(font, BoardOverlay.playerNameWidth);
+            int secondNameX = BoardOverlay.playerNameX + TextUtil.centerOffset(BoardOverlay.playerNameWidth, font.stringWidth(secondName));
+            Rect bottomNameRect = new Rect(BoardOverlay.playerNameX, BoardOverlay.bottomPlayerY, BoardOverlay.playerNameWidth, fontHeight);
             if (ClipUtil.isVisible(g, bottomNameRect)) {
                 boolean isActiveOpponent = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMove();
                 g.setColor(isActiveOpponent ? 16776960 : 0xFFFFFF);
-                font.drawString(g, secondNameX, Layout.bottomPlayerY, 0, secondName);
+                font.drawString(g, secondNameX, BoardOverlay.bottomPlayerY, 0, secondName);
                 // The ready box sits two box widths to the left of the bottom name. Seat status 1
                 // and non-positive values draw no box. Status 2 and 3 pick a colour. Any other
                 // positive status fills the box in the current name colour.
-                int readyX = secondNameX - Layout.readyBoxSize * 2;
-                int readyY = Layout.bottomPlayerY + TextUtil.centerOffset(Layout.readyBoxSize, font.getHeight());
+                int readyX = secondNameX - BoardOverlay.readyBoxSize * 2;
+                int readyY = BoardOverlay.bottomPlayerY + TextUtil.centerOffset(BoardOverlay.readyBoxSize, font.getHeight());
                 int seatStatus = place.seatIndex;
                 if (seatStatus != 1 && seatStatus > 0) {
                     switch (seatStatus) {
@@ -513,13 +513,13 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         default:
                             break;
                     }
-                    g.fillRect(readyX, readyY, Layout.readyBoxSize, Layout.readyBoxSize);
+                    g.fillRect(readyX, readyY, BoardOverlay.readyBoxSize, BoardOverlay.readyBoxSize);
                 }
             }
-            drawPlayerName(g, place, secondNameX, Layout.bottomPlayerY);
+            drawPlayerName(g, place, secondNameX, BoardOverlay.bottomPlayerY);
 
             fontHeight = font.getHeight();
-            Rect topTimerRect = new Rect(Layout.timerX, Layout.topTimerY, Layout.timerWidth, fontHeight);
+            Rect topTimerRect = new Rect(BoardOverlay.timerX, BoardOverlay.topTimerY, BoardOverlay.timerWidth, fontHeight);
             if (ClipUtil.isVisible(g, topTimerRect)) {
                 int placeId = screen.placeIndex;
                 if (placeId <= 0) {
@@ -533,11 +533,11 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 if (timeValue > 0) {
                     String timeText = MoneyFormat.format(timeValue, new StringBuffer());
                     g.setColor(16777215);
-                    font.drawString(g, Layout.timerX + TextUtil.centerOffset(Layout.timerWidth, font.stringWidth(timeText)), Layout.topTimerY, 0, timeText);
+                    font.drawString(g, BoardOverlay.timerX + TextUtil.centerOffset(BoardOverlay.timerWidth, font.stringWidth(timeText)), BoardOverlay.topTimerY, 0, timeText);
                 }
             }
 
-            Rect bottomTimerRect = new Rect(Layout.timerX, Layout.bottomTimerY, Layout.timerWidth, fontHeight);
+            Rect bottomTimerRect = new Rect(BoardOverlay.timerX, BoardOverlay.bottomTimerY, BoardOverlay.timerWidth, fontHeight);
             if (ClipUtil.isVisible(g, bottomTimerRect)) {
                 int placeId = screen.placeIndex;
                 if (placeId <= 0) {
@@ -549,12 +549,12 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 if (timeValue > 0) {
                     String timeText = MoneyFormat.format(timeValue, new StringBuffer());
                     g.setColor(16777215);
-                    font.drawString(g, Layout.timerX + TextUtil.centerOffset(Layout.timerWidth, font.stringWidth(timeText)), Layout.bottomTimerY, 0, timeText);
+                    font.drawString(g, BoardOverlay.timerX + TextUtil.centerOffset(BoardOverlay.timerWidth, font.stringWidth(timeText)), BoardOverlay.bottomTimerY, 0, timeText);
                 }
             }
 
             fontHeight = font.getHeight();
-            Rect statusRect = new Rect(0, Layout.statusY, GameConfig.SCREEN_WIDTH, fontHeight);
+            Rect statusRect = new Rect(0, BoardOverlay.statusY, GameConfig.SCREEN_WIDTH, fontHeight);
             if (ClipUtil.isVisible(g, statusRect)) {
                 String title;
                 String statusText = "";
@@ -589,7 +589,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                     }
                 }
                 g.setColor(0);
-                font.drawString(g, TextUtil.centerOffset(GameConfig.SCREEN_WIDTH, font.stringWidth(title)), Layout.statusY, 0, title);
+                font.drawString(g, TextUtil.centerOffset(GameConfig.SCREEN_WIDTH, font.stringWidth(title)), BoardOverlay.statusY, 0, title);
             }
 
             // The cursor is drawn in absolute screen space from the top-left square, plus an
@@ -598,10 +598,10 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             PieceMover mover = cursor;
             mover.startColumn = mover.board.squareX(0, true);
             mover.startRow = mover.board.squareY(0, true);
-            int cursorX = ((mover.prevColumn * Layout.squareSize) + mover.offsetX) + mover.startColumn;
-            int cursorY = ((mover.prevRow * Layout.squareSize) + mover.offsetY) + mover.startRow;
+            int cursorX = ((mover.prevColumn * BoardOverlay.squareSize) + mover.offsetX) + mover.startColumn;
+            int cursorY = ((mover.prevRow * BoardOverlay.squareSize) + mover.offsetY) + mover.startRow;
             if (!mover.showHighlight && mover.finished
-                    && ClipUtil.isVisible(g, new Rect(cursorX, cursorY, Layout.squareSize, Layout.squareSize))) {
+                    && ClipUtil.isVisible(g, new Rect(cursorX, cursorY, BoardOverlay.squareSize, BoardOverlay.squareSize))) {
                 mover.animator.setVariant(0);
                 // Frame 1 is used on the user's own turn and frame 4 on the opponent's. Frame 3 is
                 // drawn over it while a release is pending to be swallowed.
@@ -756,12 +756,12 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             Player player = tableCanvas.screen.game.getPlayer(number);
                             int timerY;
                             if (tableCanvas.screen.isMyColorWhite()) {
-                                timerY = player.getColor() != 0 ? Layout.bottomTimerY : Layout.topTimerY;
+                                timerY = player.getColor() != 0 ? BoardOverlay.bottomTimerY : BoardOverlay.topTimerY;
                             } else {
-                                timerY = player.getColor() == 0 ? Layout.bottomTimerY : Layout.topTimerY;
+                                timerY = player.getColor() == 0 ? BoardOverlay.bottomTimerY : BoardOverlay.topTimerY;
                             }
-                            tableCanvas.setTableBounds(Layout.timerX, timerY,
-                                    Layout.timerWidth, regionHeight);
+                            tableCanvas.setTableBounds(BoardOverlay.timerX, timerY,
+                                    BoardOverlay.timerWidth, regionHeight);
                         }
                     }
                 }

@@ -19,13 +19,13 @@ public class TableMenu extends MenuBase implements MenuSource {
         // Keys are compared by exact string; an unmatched key, including "_offerdrawn" and
         // "_capitulate" built below, does nothing here.
         if (key.equals("_sendmsg")) {
-            ScreenManager2.getScreen(220);
-            ScreenManager2.show(220, true, 16, false);
+            ScreenManager2.findScreen(220);
+            ScreenManager2.showPanel(220, true, 16, false);
         } else if (key.equals("_plrsingame")) {
             if (Session.isLoggedIn()) {
                 WindowFactory window = WindowFactory.createPlayerList(ScreenRegistry.currentGame());
-                ScreenManager2.attach(window, null);
-                ScreenManager2.show(window, true, 16, false);
+                ScreenManager2.setHandler(window, null);
+                ScreenManager2.showPanel(window, true, 16, false);
             }
         } else if (key.equals("_invtplrs")) {
             // Invitation needs both an invitable table type and a logged-in session; currentGame()
@@ -43,7 +43,7 @@ public class TableMenu extends MenuBase implements MenuSource {
                 logic.buyIn();
             }
         } else if (key.equals("_gameprops")) {
-            ScreenManager2.show(ScreenManager2.getScreen(800), false, 16, true);
+            ScreenManager2.showPanel(ScreenManager2.findScreen(800), false, 16, true);
         } else if (key.equals("_standup")) {
             NetworkClient.standUp(ScreenRegistry.currentGame().tableInfo.id);
         }
@@ -63,7 +63,7 @@ public class TableMenu extends MenuBase implements MenuSource {
     @Override
     public Vector buildMenuItems(int index, Object obj) {
         Vector list = new Vector();
-        ActionListener2 listener = ActionListener2.getDefault();
+        ActionListener2 listener = ActionListener2.defaultFont();
         BaseGameLogic logic = ScreenRegistry.currentGame();
         switch (index) {
             case 3:

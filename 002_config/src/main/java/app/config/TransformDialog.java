@@ -21,7 +21,7 @@ public final class TransformDialog extends ActionControl {
         stack.add(buildPieceItem(5));
         setContent(stack, "_transformcaption", 1539, -12);
         showCentered();
-        stack.content.setExpand(true);
+        stack.content.setFillWidth(true);
     }
 
     private Widget buildPieceItem(int pieceType) {
@@ -35,8 +35,8 @@ public final class TransformDialog extends ActionControl {
         pieceCanvas.setColorIndex((this.game.game.isWhite) ? 0 : 1);
         pieceCanvas.setAlignment(2);
         String resKey = "_piecename" + pieceType;
-        Widget pieceLabel = new ButtonView(resKey);
-        pieceLabel.setExpand(true);
+        ButtonView pieceLabel = new ButtonView(resKey);
+        pieceLabel.setFillWidth(true);
         pieceLabel.setAlignment(6);
         layout.add(pieceCanvas);
         layout.add(pieceLabel);
@@ -52,7 +52,7 @@ public final class TransformDialog extends ActionControl {
     }
 
     @Override
-    public final void onSelectResult(int type, Widget top, Widget bottom) {
+    public final void onAction(int type, Widget top, Widget bottom) {
         if (type == 7) {
             this.selectTransformedPiece(this.getSelectedTag());
         }

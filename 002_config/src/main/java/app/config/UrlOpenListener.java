@@ -5,16 +5,13 @@ final class UrlOpenListener implements StateListener {
    private final String url;
    private final boolean openInBrowser;
 
-   /**
-    * The openInBrowser argument is ignored; the field is always false.
-    */
    UrlOpenListener(String url, boolean openInBrowser) {
       this.url = url;
-      this.openInBrowser = false;
+      this.openInBrowser = openInBrowser;
    }
 
    @Override
-   public final void onTransition(int state, Widget sender, Widget receiver) {
+   public final void onAction(int state, Widget sender, Widget receiver) {
       // Opens the URL only in state 2 and only when the receiver's choice is 0.
       if (state == 2) {
          if (((ActionControl)receiver).choice == 0) {

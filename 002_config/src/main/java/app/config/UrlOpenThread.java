@@ -16,7 +16,7 @@ final class UrlOpenThread extends Thread {
    public final void run() {
       // Settings are flushed before handing off, so they are saved even if the app exits next.
       try {
-         Settings.flush();
+         Preferences.flush();
          // Exits when platformRequest returns true or when closeAfter is set; any throwable is
          // swallowed.
          if(((MIDlet) DeviceInfo.midlet).platformRequest(this.url) || this.closeAfter) {

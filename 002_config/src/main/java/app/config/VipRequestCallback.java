@@ -18,7 +18,7 @@ final class VipRequestCallback implements VipStatusHandler {
 
     @Override
     public final void onRejected(Class transportErrorClass, boolean flag) {
-        DeviceInfo.getLog().warn("place - request vip status - reject");
+        DeviceInfo.getLogger().warn("place - request vip status - reject");
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class Widget {
         static final int EXACTLY = 1073741824;
     }
 
-    // Screen-sized rectangle centred on the origin, moved to a point for hit tests.
+    // Finger-sized rectangle (DialogStyle.WIDTH x HEIGHT), centred on a point for hit tests.
     private static final Rect screenBounds = new Rect(-DialogStyle.WIDTH / 2, -DialogStyle.HEIGHT / 2, DialogStyle.WIDTH, DialogStyle.HEIGHT);
     /**
      * Shared work rectangle for invalidate; it is not reentrant and is only meant for
@@ -239,11 +239,11 @@ public abstract class Widget {
         }
         Widget manager = getManager();
         if (manager != null) {
-            // Moves the bounds into the manager's coordinate space and clips them to the manager;
-            // an area clipped away entirely causes no repaint.
+            // Moves the bounds into the coordinate space of the manager's parent and clips them to
+            // the manager; an area clipped away entirely causes no repaint.
             scratchRect.set(
-                    bounds.left() + getRelativeX(manager),
-                    bounds.top() + getRelativeY(manager),
+                    bounds.left() + getRelativeX(manager) + manager.bounds.left(),
+                    bounds.top() + getRelativeY(manager) + manager.bounds.top(),
                     bounds.width,
                     bounds.height
             );
@@ -645,7 +645,7 @@ public abstract class Widget {
     protected final void notifyHierarchyChanged(int oldValue, Widget child) {
         if (treeObserver != null) {
             if (child != null) {
-                treeObserver.onStateChanged(oldValue, this, child);
+                treeObserver.onAction(oldValue, this, child);
                 return;
             }
             return;
@@ -654,7 +654,7 @@ public abstract class Widget {
 
     public final void notifyStateChanged(int state) {
         if (treeObserver != null) {
-            treeObserver.onStateChanged(state, this, this);
+            treeObserver.onAction(state, this, this);
         }
     }
 
@@ -687,13 +687,13 @@ public abstract class Widget {
     }
 
     /**
-     * The screen-sized rectangle is moved to the event point, and the method returns true only
-     * when more than half the screen area overlaps the bounds. Edges are inclusive, so a 0..9
+     * The finger-sized rectangle is centred on the event point, and the method returns true only
+     * when more than half of its area overlaps the bounds. Edges are inclusive, so a 0..9
      * overlap counts as 10 pixels.
      */
     public boolean isMostlyOnScreen(Event event) {
         if (hasFlag(SCREEN_DEPENDENT)) {
-            screenBounds.setSize(event.x, event.y);
+            screenBounds.centerAt(event.x, event.y);
             Rect bounds = this.bounds;
             Rect screenBounds = Widget.screenBounds;
             int left = Math.max(bounds.left(), screenBounds.left());
@@ -739,8 +739,8 @@ public abstract class Widget {
         return Dispatcher.fireKeyRepeat(this, this, keyCode) || this.parent != null && this.parent.dispatchKeyRepeat(keyCode);
     }
 
-    public final boolean intersectsSize(int width, int height) {
-        screenBounds.setSize(width, height);
+    public final boolean intersectsSize(int x, int y) {
+        screenBounds.centerAt(x, y);
         return bounds.intersects(screenBounds);
     }
 
@@ -749,7 +749,7 @@ public abstract class Widget {
      * clip and have a non-zero size.
      */
     public final boolean isDrawable(Graphics g) {
-        return !hasFlag(ATTACHED) || hasFlag(ENABLED) && ClipUtil.intersectsClip(g, bounds) && bounds.width != 0 && bounds.height != 0;
+        return !hasFlag(ATTACHED) || hasFlag(ENABLED) && ClipUtil.isVisible(g, bounds) && bounds.width != 0 && bounds.height != 0;
     }
 
     protected void onAttached() {}
@@ -778,7 +778,7 @@ public abstract class Widget {
     protected void onDetached() {}
 
     public final void setSize(int width, int height) {
-        if (bounds.sizeWidth != width || bounds.sizeHeight != height) {
+        if (bounds.width != width || bounds.height != height) {
             if (hasFlag(ATTACHED)) {
                 invalidate();
                 bounds.setSize(width, height);

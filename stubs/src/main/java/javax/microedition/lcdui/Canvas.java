@@ -41,6 +41,7 @@ public abstract class Canvas extends Displayable {
     static final int KEY_LEFT_ARROW = -3;
     static final int KEY_RIGHT_ARROW = -4;
     static final int KEY_SELECT = -5;
+    static final int KEY_CLEAR = -8;
 
     protected Canvas() {
     }
@@ -71,6 +72,9 @@ public abstract class Canvas extends Displayable {
     }
 
     protected void keyReleased(int keyCode) {
+    }
+
+    protected void keyRepeated(int keyCode) {
     }
 
     protected void pointerPressed(int x, int y) {
@@ -112,8 +116,8 @@ public abstract class Canvas extends Displayable {
         }
     }
 
-    /** The MIDP key code of an Android key: digits, * and # as their characters, arrows and
-     * select as negative codes, other printable keys as their character; 0 for none. */
+    /** The MIDP key code of an Android key: digits, * and # as their characters, arrows, select
+     * and delete (clear) as negative codes, other printable keys as their character; 0 for none. */
     static int keyCodeOf(KeyEvent event) {
         switch (event.getKeyCode()) {
         case KeyEvent.KEYCODE_DPAD_UP:
@@ -127,6 +131,8 @@ public abstract class Canvas extends Displayable {
         case KeyEvent.KEYCODE_DPAD_CENTER:
         case KeyEvent.KEYCODE_ENTER:
             return KEY_SELECT;
+        case KeyEvent.KEYCODE_DEL:
+            return KEY_CLEAR;
         case KeyEvent.KEYCODE_BACK:
             return 0; // left to the activity, which hands it to the BACK command
         default:
@@ -183,7 +189,11 @@ public abstract class Canvas extends Displayable {
             if (code == 0) {
                 return super.onKeyDown(keyCode, event);
             }
-            keyPressed(code);
+            if (event.getRepeatCount() > 0) {
+                keyRepeated(code);
+            } else {
+                keyPressed(code);
+            }
             return true;
         }
 

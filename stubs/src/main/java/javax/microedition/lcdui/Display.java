@@ -34,6 +34,11 @@ public class Display {
         return display;
     }
 
+    /** Runs the runnable on the UI thread, after what is already queued there. */
+    public void callSerially(Runnable runnable) {
+        midlet.getToolkit().getHandler().post(runnable);
+    }
+
     public Displayable getCurrent() {
         return current;
     }

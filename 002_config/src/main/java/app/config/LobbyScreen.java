@@ -1,0 +1,108 @@
+package app.config;
+
+/**
+ * The first screen (window ID): the server's tables, and buttons for the server's address and for
+ * the app's market page. Back ends the app.
+ */
+final class LobbyScreen {
+    static final int ID = 100;
+    static final int HOST_DIALOG_ID = 101;
+    private static final int SERVER = 1;
+    private static final int MARKET = 2;
+
+    private LobbyScreen() {
+    }
+
+    static ActionControl instance() {
+        ActionControl lobby = ScreenManager2.findScreen(ID);
+        return lobby != null ? lobby : new Window();
+    }
+
+    /** Shows the lobby over the screen on top. */
+    public static void show() {
+        ScreenManager2.showPanel(instance(), false, ScreenManager2.DEFAULT_FLAGS, false);
+    }
+
+    /** The lobby's window. */
+    static final class Window extends ActionControl {
+        private final Stack tables = new Stack();
+
+        Window() {
+            super(Dispatcher.getScreenWidth(), Dispatcher.getScreenHeight(), "_lobby");
+            Column column = new Column();
+            column.setFillParent(true);
+            column.setSpacing(DialogStyle.MARGIN);
+            column.setUniformPadding(DialogStyle.MARGIN);
+            tables.setFillParent(true);
+            column.addChild(tables);
+            Layout buttons = new Layout(new int[] {-200, -200}, new int[] {-201});
+            buttons.spacing = DialogStyle.MARGIN;
+            buttons.setFillWidth(true);
+            buttons.placeChild(button("_server", SERVER), 0, 0);
+            if (AppConfig.isMarketEnabled()) {
+                buttons.placeChild(button("_market", MARKET), 1, 0);
+            }
+            column.addChild(buttons);
+            setContent(column, "_lobby", ID, 0);
+            showTables(new String[0]);
+        }
+
+        private Button2 button(String label, int id) {
+            Button2 button = new Button2(label);
+            ButtonPanel.addButton(button);
+            button.setTabIndex(id);
+            button.setFillWidth(true);
+            button.treeObserver = this;
+            return button;
+        }
+
+        /** Lists the server's tables, a button each, chosen by its tag (index + 1); with none, says so. */
+        void showTables(String[] names) {
+            tables.content.removeAllChildren();
+            if (names.length == 0) {
+                tables.add(new Label("_notables"));
+            }
+            for (int i = 0; i < names.length; i++) {
+                Button2 table = new Button2(names[i]);
+                table.setTag(i + 1);
+                table.setFillWidth(true);
+                table.treeObserver = this;
+                tables.add(table);
+            }
+        }
+
+        @Override
+        public void onAction(int code, Widget sender, Widget target) {
+            super.onAction(code, sender, target);
+            if (code == 1 && target.getTabIndex() == SERVER) {
+                askHost();
+            } else if (code == 1 && target.getTabIndex() == MARKET) {
+                DialogWindow dialog = ScreenManager2.createDialog("_market", "_openmarket", new String[0],
+                        new int[0], new UrlOpenListener(AppConfig.getMarketUrl(), false), 1, 0, -1,
+                        DialogStyle.DEFAULT_GRAVITY);
+                ScreenManager2.showPanel(dialog, false, ScreenManager2.DEFAULT_FLAGS, true);
+            } else if (code == 8) {
+                DeviceInfo.exitApp();
+            }
+        }
+
+        /** The server address dialog: OK keeps what was typed (MessageHandler). */
+        private void askHost() {
+            TextInput input = new TextInput(Preferences.getHost());
+            MessageHandler dialog = new MessageHandler(Dispatcher.getScreenWidth(), Dispatcher.getScreenHeight(),
+                    "_server", input);
+            dialog.setTag(DialogStyle.DIALOG_COLOR);
+            dialog.setBorder(new Border(DialogStyle.FRAME_COLOR));
+            Column column = new Column();
+            column.setSpacing(DialogStyle.MARGIN);
+            column.setUniformPadding(DialogStyle.MARGIN);
+            column.setFillWidth(true);
+            column.addChild(new Label("_serverhost"));
+            column.addChild(input);
+            dialog.setContent(column, "_server", HOST_DIALOG_ID, 0, true);
+            dialog.showCentered();
+            ScreenManager2.setHandler(dialog, this);
+            ScreenManager2.showPanel(dialog, false, ScreenManager2.DEFAULT_FLAGS, true);
+        }
+    }
+}

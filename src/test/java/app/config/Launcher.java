@@ -1,0 +1,239 @@
+package app.config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valvoro.client.android.app.J2ABMIDletActivity;
+import com.valvoro.client.android.app.MidletTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as a user would (README, Start): J2ABMIDletActivity on a 480x800 screen, then a
+ * script of user actions from a file or standard input, one a line:
+ *   tap X Y | swipe X1 Y1 X2 Y2 | key NAME (up down left right fire back clear star pound 0-9)
+ *   | type TEXT | wait MS | show | shot FILE.png
+ * It prints the current screen (id, title, texts) whenever it changes and on show, and the
+ * intents the app starts; the app's own output goes to target/launcher.log. A wrong line is
+ * reported and skipped.
+ */
+@RunWith(MidletTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
+    private J2ABMIDletActivity activity;
+    private String shown = "";
+
+    public static void main(String[] args) throws Exception {
+        InputStream in = args.length > 0 && !args[0].equals("-") ? new FileInputStream(args[0]) : System.in;
+        ByteArrayOutputStream script = new ByteArrayOutputStream();
+        in.transferTo(script);
+        System.setProperty("launcher.script", script.toString(StandardCharsets.UTF_8.name()));
+        PrintStream log = new PrintStream(new FileOutputStream("target/launcher.log"), true);
+        System.setOut(log);
+        System.setErr(log);
+        Result result = JUnitCore.runClasses(Launcher.class);
+        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
+        for (int i = 0; i < result.getFailures().size(); i++) {
+            out.println("launcher failed: " + result.getFailures().get(i).getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        activity = Robolectric.buildActivity(J2ABMIDletActivity.class).setup().get();
+        for (int i = 0; i < 500 && ScreenManager2.currentWindow() == null; i++) {
+            settle();
+        }
+        report(false);
+        String[] lines = System.getProperty("launcher.script", "").split("\n");
+        for (int n = 0; n < lines.length && !activity.isFinishing(); n++) {
+            String line = lines[n].trim();
+            if (line.length() == 0 || line.startsWith("#")) {
+                continue;
+            }
+            try {
+                if (!perform(line.split("\\s+", 2)[0], line.split("\\s+"), line)) {
+                    out.println("line " + (n + 1) + ": unknown command, skipped: " + line);
+                }
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                out.println("line " + (n + 1) + ": " + e.getMessage() + ", skipped: " + line);
+            }
+            settle();
+            report(false);
+        }
+        out.println(activity.isFinishing() ? "the app has ended" : "end of script");
+    }
+
+    /** Does one line; false for an unknown command. */
+    private boolean perform(String command, String[] words, String line) throws Exception {
+        switch (command) {
+        case "tap":
+            touch(MotionEvent.ACTION_DOWN, number(words[1]), number(words[2]));
+            touch(MotionEvent.ACTION_UP, number(words[1]), number(words[2]));
+            return true;
+        case "swipe":
+            int x1 = number(words[1]);
+            int y1 = number(words[2]);
+            touch(MotionEvent.ACTION_DOWN, x1, y1);
+            for (int i = 1; i <= 5; i++) {
+                touch(MotionEvent.ACTION_MOVE, x1 + (number(words[3]) - x1) * i / 5, y1 + (number(words[4]) - y1) * i / 5);
+            }
+            touch(MotionEvent.ACTION_UP, number(words[3]), number(words[4]));
+            return true;
+        case "key":
+            key(keyCode(words[1]));
+            return true;
+        case "type":
+            KeyEvent[] events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
+                    .getEvents(line.substring(5).toCharArray());
+            for (KeyEvent event : events) {
+                activity.dispatchKeyEvent(event);
+            }
+            return true;
+        case "wait":
+            for (long end = SystemClock.uptimeMillis() + number(words[1]); SystemClock.uptimeMillis() < end;) {
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            return true;
+        case "show":
+            report(true);
+            return true;
+        case "shot":
+            View view = activity.getContentView();
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new android.graphics.Canvas(bitmap));
+            try (FileOutputStream file = new FileOutputStream(words[1])) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+            }
+            out.println("screenshot " + words[1]);
+            return true;
+        default:
+            return false;
+        }
+    }
+
+    private static int number(String word) {
+        try {
+            return Integer.parseInt(word);
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException("not a number: " + word);
+        }
+    }
+
+    private static int keyCode(String name) {
+        switch (name) {
+        case "up":
+            return KeyEvent.KEYCODE_DPAD_UP;
+        case "down":
+            return KeyEvent.KEYCODE_DPAD_DOWN;
+        case "left":
+            return KeyEvent.KEYCODE_DPAD_LEFT;
+        case "right":
+            return KeyEvent.KEYCODE_DPAD_RIGHT;
+        case "fire":
+            return KeyEvent.KEYCODE_DPAD_CENTER;
+        case "back":
+            return KeyEvent.KEYCODE_BACK;
+        case "clear":
+            return KeyEvent.KEYCODE_DEL;
+        case "star":
+            return KeyEvent.KEYCODE_STAR;
+        case "pound":
+            return KeyEvent.KEYCODE_POUND;
+        default:
+            if (name.length() == 1 && Character.isDigit(name.charAt(0))) {
+                return KeyEvent.KEYCODE_0 + name.charAt(0) - '0';
+            }
+            throw new IllegalArgumentException("no key " + name);
+        }
+    }
+
+    private void touch(int action, int x, int y) throws InterruptedException {
+        View view = activity.getContentView();
+        if (x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            throw new IllegalArgumentException("off the screen");
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        settle();
+    }
+
+    private void key(int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** Lets the UI thread and the app's threads run for a moment. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private void report(boolean always) {
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null;
+                intent = shadowOf(activity).getNextStartedActivity()) {
+            out.println("android starts " + intent.getAction() + " " + intent.getDataString());
+        }
+        String screen = Launcher.describe();
+        if (always || !screen.equals(shown)) {
+            out.println(screen);
+            shown = screen;
+        }
+    }
+
+    /** The top window: its id, its title and the texts in it, in order. */
+    static String describe() {
+        ActionControl top = ScreenManager2.currentWindow();
+        if (top == null) {
+            return "screen: none";
+        }
+        StringBuilder text = new StringBuilder("screen " + top.getTabIndex() + " \"" + Localizer.localizeText(top.title) + "\":");
+        texts(top, text);
+        return text.toString();
+    }
+
+    private static void texts(Widget widget, StringBuilder text) {
+        if (widget instanceof Button2) {
+            text.append(" [").append(((Button2) widget).view.text).append(']');
+        } else if (widget instanceof Label) {
+            text.append(" ").append(((Label) widget).text.replace('\n', ' '));
+        } else if (widget instanceof TextInput) {
+            text.append(" <").append(((TextInput) widget).getText()).append('>');
+        } else if (widget instanceof Group) {
+            for (int i = 0; i < ((Group) widget).getChildCount(); i++) {
+                texts(((Group) widget).getChild(i), text);
+            }
+        }
+    }
+}
