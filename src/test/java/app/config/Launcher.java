@@ -9,10 +9,7 @@ import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 
-import com.valvoro.client.android.app.J2ABMIDletActivity;
-import com.valvoro.client.android.app.MidletTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -26,10 +23,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a user would (README, Start): J2ABMIDletActivity on a 480x800 screen, then a
@@ -40,12 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
  * intents the app starts; the app's own output goes to target/launcher.log. A wrong line is
  * reported and skipped.
  */
-@RunWith(MidletTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Launcher {
+public class Launcher extends Driver {
     private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
-    private J2ABMIDletActivity activity;
     private String shown = "";
 
     public static void main(String[] args) throws Exception {
@@ -66,10 +55,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        activity = Robolectric.buildActivity(J2ABMIDletActivity.class).setup().get();
-        for (int i = 0; i < 500 && ScreenManager2.currentWindow() == null; i++) {
-            settle();
-        }
+        start();
         report(false);
         String[] lines = System.getProperty("launcher.script", "").split("\n");
         for (int n = 0; n < lines.length && !activity.isFinishing(); n++) {
@@ -94,13 +80,13 @@ public class Launcher {
     private boolean perform(String command, String[] words, String line) throws Exception {
         switch (command) {
         case "tap":
-            touch(MotionEvent.ACTION_DOWN, number(words[1]), number(words[2]));
+            onScreen(touch(MotionEvent.ACTION_DOWN, number(words[1]), number(words[2])));
             touch(MotionEvent.ACTION_UP, number(words[1]), number(words[2]));
             return true;
         case "swipe":
             int x1 = number(words[1]);
             int y1 = number(words[2]);
-            touch(MotionEvent.ACTION_DOWN, x1, y1);
+            onScreen(touch(MotionEvent.ACTION_DOWN, x1, y1));
             for (int i = 1; i <= 5; i++) {
                 touch(MotionEvent.ACTION_MOVE, x1 + (number(words[3]) - x1) * i / 5, y1 + (number(words[4]) - y1) * i / 5);
             }
@@ -126,11 +112,8 @@ public class Launcher {
             report(true);
             return true;
         case "shot":
-            View view = activity.getContentView();
-            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new android.graphics.Canvas(bitmap));
             try (FileOutputStream file = new FileOutputStream(words[1])) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+                screenshot().compress(Bitmap.CompressFormat.PNG, 100, file);
             }
             out.println("screenshot " + words[1]);
             return true;
@@ -175,28 +158,9 @@ public class Launcher {
         }
     }
 
-    private void touch(int action, int x, int y) throws InterruptedException {
-        View view = activity.getContentView();
-        if (x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+    private static void onScreen(boolean done) {
+        if (!done) {
             throw new IllegalArgumentException("off the screen");
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        activity.getWindow().getDecorView().dispatchTouchEvent(event);
-        event.recycle();
-        settle();
-    }
-
-    private void key(int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-    }
-
-    /** Lets the UI thread and the app's threads run for a moment. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
         }
     }
 

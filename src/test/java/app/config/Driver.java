@@ -1,0 +1,107 @@
+package app.config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valvoro.client.android.app.J2ABMIDletActivity;
+import com.valvoro.client.android.app.MidletTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Runs the app as Robolectric launches it, on a 480x800 screen, and acts on it as a user does. */
+@RunWith(MidletTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class Driver {
+    protected ActivityController<J2ABMIDletActivity> controller;
+    protected J2ABMIDletActivity activity;
+
+    /** Launches the activity and waits until the MIDlet shows its first screen. */
+    protected void start() throws InterruptedException {
+        ScreenManager2.reset(); // what an earlier test left in this class loader
+        controller = Robolectric.buildActivity(J2ABMIDletActivity.class).setup();
+        activity = controller.get();
+        waitFor(() -> ScreenManager2.currentWindow() != null);
+    }
+
+    /** Lets the UI thread and the app's threads run for a moment. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
+    /** A touch event on the screen; false when the point is off it. */
+    protected boolean touch(int action, int x, int y) throws InterruptedException {
+        View view = activity.getContentView();
+        if (x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        settle();
+        return true;
+    }
+
+    /** Taps the middle of the widget. */
+    protected void tap(Widget widget) throws InterruptedException {
+        int x = widget.getRelativeX(null) + widget.bounds.left() + widget.bounds.width / 2;
+        int y = widget.getRelativeY(null) + widget.bounds.top() + widget.bounds.height / 2;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Presses and lets go of an Android key. */
+    protected void key(int code) throws InterruptedException {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        settle();
+    }
+
+    /** The button of the top window that shows the text. */
+    protected static Button2 button(String text) {
+        return button(ScreenManager2.currentWindow(), text);
+    }
+
+    private static Button2 button(Widget widget, String text) {
+        if (widget instanceof Button2 && ((Button2) widget).view.text.equals(text)) {
+            return (Button2) widget;
+        }
+        for (int i = 0; widget instanceof Group && i < ((Group) widget).getChildCount(); i++) {
+            Button2 found = button(((Group) widget).getChild(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows, drawn by the J2ME Canvas. */
+    protected Bitmap screenshot() {
+        View view = activity.getContentView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+}
