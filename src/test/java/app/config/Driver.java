@@ -64,12 +64,15 @@ public abstract class Driver {
         return true;
     }
 
+    /** Touches the screen at the point and lets go; false when the point is off the screen. */
+    protected boolean tap(int x, int y) throws InterruptedException {
+        return touch(MotionEvent.ACTION_DOWN, x, y) && touch(MotionEvent.ACTION_UP, x, y);
+    }
+
     /** Taps the middle of the widget. */
     protected void tap(Widget widget) throws InterruptedException {
-        int x = widget.getRelativeX(null) + widget.bounds.left() + widget.bounds.width / 2;
-        int y = widget.getRelativeY(null) + widget.bounds.top() + widget.bounds.height / 2;
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
+        tap(widget.getRelativeX(null) + widget.bounds.left() + widget.bounds.width / 2,
+                widget.getRelativeY(null) + widget.bounds.top() + widget.bounds.height / 2);
     }
 
     /** Presses and lets go of an Android key. */

@@ -80,8 +80,7 @@ public class Launcher extends Driver {
     private boolean perform(String command, String[] words, String line) throws Exception {
         switch (command) {
         case "tap":
-            onScreen(touch(MotionEvent.ACTION_DOWN, number(words[1]), number(words[2])));
-            touch(MotionEvent.ACTION_UP, number(words[1]), number(words[2]));
+            onScreen(tap(number(words[1]), number(words[2])));
             return true;
         case "swipe":
             int x1 = number(words[1]);

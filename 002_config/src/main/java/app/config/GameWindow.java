@@ -136,7 +136,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		chatView = new ChatPanel(null, false);
 
 		chatView.inner.view.setMaxLines(4);
-		((Widget) chatView).setListener(this);
+		((Widget) chatView).addKeyListener(this);
 		chatView.setExpanded(false);
 		ActionListener2 theme =
 			ScreenManager.themeFor(GameConfig.DEFAULT_GAME_KIND);
@@ -858,7 +858,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 
         buttonLayout.placeChild(content, 0, 0);
         // The button row is BUTTON_ROW_HEIGHT tall when it has content and 0 when it is empty.
-        buttonLayout.setSize(content != null ? GameConfig.BUTTON_ROW_HEIGHT : 0, 0);
+        buttonLayout.setRowHeight(content != null ? GameConfig.BUTTON_ROW_HEIGHT : 0, 0);
         super.relayout();
     }
 

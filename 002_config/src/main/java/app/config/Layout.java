@@ -56,6 +56,11 @@ public class Layout extends Container {
         requestLayout();
     }
 
+    public void setRowHeight(int height, int row) {
+        rowSpecs[row] = height;
+        requestLayout();
+    }
+
     public void setCellColor(int column, int row, int rgb) {
         cellColors[row * columnSpecs.length + column] = rgb;
         invalidate();
@@ -83,7 +88,8 @@ public class Layout extends Container {
             for (int r = 0; r < rows; r++) {
                 Widget cell = cells[r * columns + c];
                 if (columnSpecs[c] < -100 && cell != null) {
-                    cell.measure(childMeasureSpec(parentWidthSpec, getHorizontalPadding(), -2), MeasureSpec.UNSPECIFIED);
+                    cell.measure(childMeasureSpec(parentWidthSpec, getHorizontalPadding(), cell.layoutParams.width),
+                            MeasureSpec.UNSPECIFIED);
                     widths[c] = Math.max(widths[c], cell.measuredWidth);
                 }
             }

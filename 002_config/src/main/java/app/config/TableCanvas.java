@@ -684,7 +684,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      * not stopped by a single bad event.
      */
     @Override
-    protected final void updateTimer(int ms) {
+    public final void updateTimer(int ms) {
         Place place = null;
         try {
             int index = 0;
