@@ -699,7 +699,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		byte[] buffer1;
 		{
 			ProtoWriter w = ProtoWriter.create();
-			w.writeEnum(1, mm.type);
+			w.writeInt(1, mm.type);
 
 			if (mm.ply != null) {
 				PlyMessage data = mm.ply;
@@ -1155,13 +1155,13 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		while (t != 0) {
 			switch (t >>> 3) {
 			case 1:
-				mm.type = r.readEnum();
+				mm.type = r.readInt();
 				hasType = true;
 				break;
 
 			case 2:
 				mm.ply = new PlyMessage();
-				mm.ply.parse(r.readMessage());
+				mm.ply.parse(r.readBytes());
 				break;
 
 			default:
