@@ -16,7 +16,7 @@ public final class GameEvent {
     public Integer maxLevel;
     public Long gameId;
     public boolean isSpectator;
-    public byte[] seatList;
+    public byte[] cards;
     public Integer rank;
     public String message;
     public Long balance;
@@ -28,7 +28,9 @@ public final class GameEvent {
     public Long timeout;
     public TableEntry table;
     public LobbyInfo lobby;
-    public GameResultEntry[] seats;
+    public GameResultEntry[] seatList;
+    public GameParams deck;
+    public TableInfo[] tables;
     public CashInfo info;
     public Boolean flag;
 

@@ -384,7 +384,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 
 			// Leave the table as a spectator
 			try {
-				NetworkClient.sendLeaveSpectatorRequest(
+				NetworkClient.leaveTable(
 						room.spectatorInfo.id);
 			} catch (Exception ex) {
 				BaseGameLogic.logError(

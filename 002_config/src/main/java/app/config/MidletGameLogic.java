@@ -941,7 +941,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		// winner stays "" when no entry is "win", as in a draw; seat 1 then counts as first.
 		for (int i = 0; i < results.length; i++) {
 			if (results[i].result.equals("win")) {
-				winner = results[i].playerName;
+				winner = results[i].name;
 				break;
 			}
 		}
@@ -969,7 +969,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		if (results[0].reason.equals("timeout")) {
 			for (int i = 0; i < results.length; i++) {
 				if (results[i].result.equals("loose")) {
-					window.appendChat(Localizer.translate("_timeexp " + results[i].playerName));
+					window.appendChat(Localizer.translate("_timeexp " + results[i].name));
 					break;
 				}
 			}

@@ -784,7 +784,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                     // name as the displayed name.
                     String m = event.name;
                     if (event.table != null) {
-                        m = event.table.userName;
+                        m = event.table.name;
                     }
                     switch (event.type) {
                         case -11:
@@ -985,8 +985,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             break;
                         case 12:
                             BaseGameLogic.log("received GAME_STARTED");
-                            if (event.seats != null) {
-                                s.playerCount = event.seats.players.length;
+                            if (event.players != null) {
+                                s.playerCount = event.players.length;
                                 BaseGameLogic.log(" at " + s.playerCount + " players");
                             }
                             s.onPartyStart(event);
@@ -1010,8 +1010,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             if (s.selectedPlace == -1 && s.placeIndex == -1) {
                                 s.view.showLeaveTable();
                             }
-                            if (event.seats != null) {
-                                s.playerCount = event.seats.players.length;
+                            if (event.players != null) {
+                                s.playerCount = event.players.length;
                             }
                             s.setPartyTime(event.timeout.longValue());
                             s.startParty();
