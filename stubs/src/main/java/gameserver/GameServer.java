@@ -479,13 +479,18 @@ public final class GameServer {
 
         void players(ProtoWriter w) {
             for (int s = 0; s < 2; s++) {
-                ProtoWriter p = ProtoWriter.create();
-                p.writeInt(1, s);
-                if (seats[s] != null) {
-                    p.writeBytes(2, entry(seats[s]));
-                }
-                w.writeBytes(13, p.toByteArray());
+                w.writeBytes(13, player(s));
             }
+        }
+
+        /** A PlayerEntry: 1 the place number, 2 the user on it. */
+        byte[] player(int s) {
+            ProtoWriter p = ProtoWriter.create();
+            p.writeInt(1, s);
+            if (seats[s] != null) {
+                p.writeBytes(2, entry(seats[s]));
+            }
+            return p.toByteArray();
         }
 
         /** GameParams: 1 table id, 2 settings, 3 the seated players. */
@@ -506,10 +511,7 @@ public final class GameServer {
             }
             for (int s = 0; s < 2; s++) {
                 if (seats[s] != null) {
-                    ProtoWriter p = ProtoWriter.create();
-                    p.writeInt(1, s);
-                    p.writeBytes(2, entry(seats[s]));
-                    w.writeBytes(3, p.toByteArray());
+                    w.writeBytes(3, player(s));
                 }
             }
             return w.toByteArray();
