@@ -575,11 +575,11 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                     if (maxAmount != null && maxAmount.intValue() > 0) {
                         int maxValue = maxAmount.intValue();
                         if (screen.matchRecord != null) {
-                            Place pa = screen.placeAt(screen.matchRecord.placeA.intValue());
-                            Place pb = screen.placeAt(screen.matchRecord.placeB.intValue());
+                            Place pa = screen.placeAt(screen.matchRecord.firstPlayerId.intValue());
+                            Place pb = screen.placeAt(screen.matchRecord.secondPlayerId.intValue());
                             if (pa.name.length() > 0 && pb.name.length() > 0) {
-                                String wa = MidletGameLogic.findTransformation(screen.matchRecord.codeA);
-                                String wb = MidletGameLogic.findTransformation(screen.matchRecord.codeB);
+                                String wa = MidletGameLogic.findTransformation(screen.matchRecord.firstScores);
+                                String wb = MidletGameLogic.findTransformation(screen.matchRecord.secondScores);
                                 statusText = statusText + pa.name + "-" + pb.name + ": " + wa + "-" + wb;
                             }
                         }
