@@ -57,7 +57,7 @@ public final class GameServer {
             tables.addElement(new Table(i + 1, DEFAULT_TABLES[i]));
         }
         server = new ServerSocket(Integer.parseInt(settings.getProperty("port", "0")), 50, InetAddress.getByName("127.0.0.1"));
-        new Thread("GameServer") {
+        Thread acceptor = new Thread("GameServer") {
             public void run() {
                 try {
                     while (true) {
@@ -66,7 +66,9 @@ public final class GameServer {
                 } catch (IOException ended) {
                 }
             }
-        }.start();
+        };
+        acceptor.setDaemon(true);
+        acceptor.start();
         return server.getLocalPort();
     }
 
@@ -172,6 +174,7 @@ public final class GameServer {
 
         Client(Socket socket) throws IOException {
             this.socket = socket;
+            setDaemon(true);
             out = new DataOutputStream(socket.getOutputStream());
             clients.addElement(this);
         }

@@ -39,11 +39,13 @@ public final class NetworkClient {
         final DataInputStream in = c.openDataInputStream();
         out = c.openDataOutputStream();
         connection = c;
-        new Thread("NetworkClient") {
+        Thread reader = new Thread("NetworkClient") {
             public void run() {
                 read(c, in);
             }
-        }.start();
+        };
+        reader.setDaemon(true);
+        reader.start();
     }
 
     public static synchronized void disconnect() {
