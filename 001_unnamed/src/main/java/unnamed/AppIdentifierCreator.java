@@ -7,11 +7,11 @@ import com.google.android.gms.nearby.connection.AppIdentifier;
 
 public final class AppIdentifierCreator implements Parcelable.Creator {
     public static void writeToParcel(AppIdentifier appIdentifier, Parcel dest) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         ParcelWriter.writeString(dest, 1, appIdentifier.bgM, false);
         // The version goes under field 1000, kept apart from the payload field numbers.
         ParcelWriter.writeInt(dest, 1000, appIdentifier.US);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class AppIdentifierCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         String id = null;
         int versionCode = 0;
@@ -30,7 +30,7 @@ public final class AppIdentifierCreator implements Parcelable.Creator {
             int header = source.readInt();
             switch (0xffff & header) {
                 case 1:
-                    id = ParcelReader.readString(source, header);
+                    id = ParcelReader.createString(source, header);
                     break;
                 case 1000:
                     versionCode = ParcelReader.readInt(source, header);

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 public final class AppMetadataCreator implements Parcelable.Creator {
     public static void writeToParcel(AppMetadata appMetadata, Parcel dest) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // The list is written element by element with each entry's own creator.
         ParcelWriter.writeTypedList(dest, 1, appMetadata.bgN, false);
         ParcelWriter.writeInt(dest, 1000, appMetadata.US);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class AppMetadataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int versionCode = 0;
         ArrayList<AppIdentifier> identifiers = null;

@@ -7,7 +7,7 @@ import com.google.android.gms.nearby.messages.internal.ClientAppContext;
 
 public final class ClientAppContextCreator implements Parcelable.Creator {
     public static void writeToParcel(ClientAppContext clientAppContext, Parcel dest) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // Unlike the other types, this one keeps its version under field 1, not 1000, and the
         // reader matches that.
         ParcelWriter.writeInt(dest, 1, clientAppContext.versionCode);
@@ -15,7 +15,7 @@ public final class ClientAppContextCreator implements Parcelable.Creator {
         ParcelWriter.writeString(dest, 3, clientAppContext.bhA, false);
         ParcelWriter.writeBoolean(dest, 4, clientAppContext.bhB);
         ParcelWriter.writeInt(dest, 5, clientAppContext.bhC);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ClientAppContextCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int versionCode = 0;
         String packageName = null;
@@ -40,10 +40,10 @@ public final class ClientAppContextCreator implements Parcelable.Creator {
                     versionCode = ParcelReader.readInt(source, header);
                     break;
                 case 2:
-                    packageName = ParcelReader.readString(source, header);
+                    packageName = ParcelReader.createString(source, header);
                     break;
                 case 3:
-                    sessionId = ParcelReader.readString(source, header);
+                    sessionId = ParcelReader.createString(source, header);
                     break;
                 case 4:
                     debugMode = ParcelReader.readBoolean(source, header);

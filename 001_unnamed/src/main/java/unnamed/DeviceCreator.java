@@ -9,13 +9,13 @@ public final class DeviceCreator implements Parcelable.Creator {
     public static void writeToParcel(Device device, Parcel dest) {
         // Four payload fields plus version 1000; the numbers here must stay in step with the
         // reader below.
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         ParcelWriter.writeString(dest, 1, device.name, false);
         ParcelWriter.writeInt(dest, 1000, device.versionCode);
         ParcelWriter.writeString(dest, 2, device.description, false);
         ParcelWriter.writeString(dest, 3, device.bgD, false);
         ParcelWriter.writeByte(dest, 4, device.bgE);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class DeviceCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         String name = null;
         int versionCode = 0;
@@ -37,13 +37,13 @@ public final class DeviceCreator implements Parcelable.Creator {
             int header = source.readInt();
             switch (0xffff & header) {
                 case 1:
-                    name = ParcelReader.readString(source, header);
+                    name = ParcelReader.createString(source, header);
                     break;
                 case 2:
-                    description = ParcelReader.readString(source, header);
+                    description = ParcelReader.createString(source, header);
                     break;
                 case 3:
-                    address = ParcelReader.readString(source, header);
+                    address = ParcelReader.createString(source, header);
                     break;
                 case 4:
                     flags = ParcelReader.readByte(source, header);

@@ -10,7 +10,7 @@ public final class EnableTargetRequestCreator implements Parcelable.Creator {
     public static void writeToParcel(EnableTargetRequest src, Parcel dest) {
         // Field numbers written here must match the cases in createFromParcel; reusing or
         // renumbering one breaks reading of parcels made by the other side.
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         ParcelWriter.writeString(dest, 1, src.name, false);
         ParcelWriter.writeInt(dest, 1000, src.versionCode);
         ParcelWriter.writeString(dest, 2, src.description, false);
@@ -20,7 +20,7 @@ public final class EnableTargetRequestCreator implements Parcelable.Creator {
         ParcelWriter.writeIBinder(dest, 4, src.bgH == null ? null : src.bgH.asBinder());
         ParcelWriter.writeIBinder(dest, 5, src.bgI != null ? src.bgI.asBinder() : null);
         ParcelWriter.writeByte(dest, 6, src.bgE);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class EnableTargetRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         String name = null;
         int versionCode = 0;
@@ -45,10 +45,10 @@ public final class EnableTargetRequestCreator implements Parcelable.Creator {
             int header = source.readInt();
             switch (0xffff & header) {
                 case 1:
-                    name = ParcelReader.readString(source, header);
+                    name = ParcelReader.createString(source, header);
                     break;
                 case 2:
-                    description = ParcelReader.readString(source, header);
+                    description = ParcelReader.createString(source, header);
                     break;
                 case 3:
                     callback = ParcelReader.readIBinder(source, header);

@@ -8,7 +8,7 @@ import com.google.android.gms.nearby.messages.devices.NearbyDeviceId;
 
 public final class NearbyDeviceCreator implements Parcelable.Creator {
     public static void writeToParcel(NearbyDevice nearbyDevice, Parcel dest, int flags) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // Fields 1 and 2 carry only the first entry of the arrays, with NearbyDeviceId.bhs or null
         // when an array is empty; the full arrays follow in fields 4 and 5.
         ParcelWriter.writeParcelable(dest, 1, nearbyDevice.bhn.length == 0 ? NearbyDeviceId.bhs : nearbyDevice.bhn[0], flags, false);
@@ -18,7 +18,7 @@ public final class NearbyDeviceCreator implements Parcelable.Creator {
         // Fields 4 and 5 are the full arrays that the reader actually keeps.
         ParcelWriter.writeTypedArray(dest, 4, nearbyDevice.bhn, flags);
         ParcelWriter.writeStringArray(dest, 5, nearbyDevice.bho);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class NearbyDeviceCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int versionCode = 0;
         String name = null;
@@ -40,16 +40,16 @@ public final class NearbyDeviceCreator implements Parcelable.Creator {
             switch (0xffff & header) {
                 // Fields 1 and 2 only repeat the first entries of fields 4 and 5, so they are skipped.
                 case 1:
-                    ParcelReader.readParcelable(source, header, NearbyDeviceId.CREATOR);
+                    ParcelReader.createParcelable(source, header, NearbyDeviceId.CREATOR);
                     break;
                 case 2:
-                    ParcelReader.readString(source, header);
+                    ParcelReader.createString(source, header);
                     break;
                 case 3:
-                    name = ParcelReader.readString(source, header);
+                    name = ParcelReader.createString(source, header);
                     break;
                 case 4:
-                    deviceIds = ParcelReader.readTypedArray(source, header, NearbyDeviceId.CREATOR);
+                    deviceIds = ParcelReader.createTypedArray(source, header, NearbyDeviceId.CREATOR);
                     break;
                 case 5:
                     stringDeviceIds = ParcelReader.readStringArray(source, header);

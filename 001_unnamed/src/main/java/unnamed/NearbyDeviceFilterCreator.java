@@ -7,13 +7,13 @@ import com.google.android.gms.nearby.messages.devices.NearbyDeviceFilter;
 
 public final class NearbyDeviceFilterCreator implements Parcelable.Creator {
     public static void writeToParcel(NearbyDeviceFilter nearbyDeviceFilter, Parcel dest) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // Field 1 is written before the version, and the reader matches by number, not position.
         ParcelWriter.writeInt(dest, 1, nearbyDeviceFilter.bhp);
         ParcelWriter.writeInt(dest, 1000, nearbyDeviceFilter.US);
         ParcelWriter.writeByteArray(dest, 2, nearbyDeviceFilter.bhq);
         ParcelWriter.writeBoolean(dest, 3, nearbyDeviceFilter.bhr);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class NearbyDeviceFilterCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int type = 0;
         int versionCode = 0;

@@ -7,12 +7,12 @@ import com.google.android.gms.nearby.messages.devices.NearbyDeviceId;
 
 public final class NearbyDeviceIdCreator implements Parcelable.Creator {
     public static void writeToParcel(NearbyDeviceId nearbyDeviceId, Parcel dest) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // The type and the id bytes travel separately, under fields 1 and 2.
         ParcelWriter.writeInt(dest, 1, nearbyDeviceId.ama);
         ParcelWriter.writeInt(dest, 1000, nearbyDeviceId.US);
         ParcelWriter.writeByteArray(dest, 2, nearbyDeviceId.bht);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class NearbyDeviceIdCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int type = 0;
         int versionCode = 0;

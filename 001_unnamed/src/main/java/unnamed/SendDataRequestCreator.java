@@ -9,14 +9,14 @@ import com.google.android.gms.nearby.bootstrap.request.SendDataRequest;
 
 public final class SendDataRequestCreator implements Parcelable.Creator {
     public static void writeToParcel(SendDataRequest sendDataRequest, Parcel dest, int flags) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // The flags from the caller are passed through to the nested Device so it is written with
         // the same parcelable flags.
         ParcelWriter.writeParcelable(dest, 1, sendDataRequest.bgF, flags, false);
         ParcelWriter.writeInt(dest, 1000, sendDataRequest.versionCode);
         ParcelWriter.writeByteArray(dest, 2, sendDataRequest.data);
         ParcelWriter.writeIBinder(dest, 3, sendDataRequest.bgI == null ? null : sendDataRequest.bgI.asBinder());
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SendDataRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int versionCode = 0;
         Device device = null;
@@ -40,7 +40,7 @@ public final class SendDataRequestCreator implements Parcelable.Creator {
                 case 1:
                     // The nested Device is read with its own creator and must consume exactly its
                     // recorded length.
-                    device = ParcelReader.readParcelable(source, header, Device.CREATOR);
+                    device = ParcelReader.createParcelable(source, header, Device.CREATOR);
                     break;
                 case 2:
                     data = ParcelReader.readByteArray(source, header);

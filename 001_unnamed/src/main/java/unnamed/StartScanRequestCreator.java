@@ -8,13 +8,13 @@ import com.google.android.gms.nearby.bootstrap.request.StartScanRequest;
 
 public final class StartScanRequestCreator implements Parcelable.Creator {
     public static void writeToParcel(StartScanRequest src, Parcel dest) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // Field 1 is the scan callback and field 2 the listener; the reader depends on these
         // numbers, not on write order.
         ParcelWriter.writeIBinder(dest, 1, src.bgL == null ? null : src.bgL.asBinder());
         ParcelWriter.writeInt(dest, 1000, src.versionCode);
         ParcelWriter.writeIBinder(dest, 2, src.bgI != null ? src.bgI.asBinder() : null);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class StartScanRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int versionCode = 0;
         IBinder scanCallback = null;

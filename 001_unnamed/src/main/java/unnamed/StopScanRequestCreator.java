@@ -8,12 +8,12 @@ import com.google.android.gms.nearby.bootstrap.request.StopScanRequest;
 
 public final class StopScanRequestCreator implements Parcelable.Creator {
     public static void writeToParcel(StopScanRequest stopScanRequest, Parcel dest) {
-        int headerPosition = ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest, 20293);
         // Only the listener and the version are carried; a null listener is written as a null
         // binder.
         ParcelWriter.writeIBinder(dest, 1, stopScanRequest.bgI == null ? null : stopScanRequest.bgI.asBinder());
         ParcelWriter.writeInt(dest, 1000, stopScanRequest.versionCode);
-        ParcelWriter.finishHeader(dest, headerPosition);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class StopScanRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int stopPosition = ParcelReader.readHeader(source);
+        int stopPosition = ParcelReader.validateObjectHeader(source);
 
         int versionCode = 0;
         IBinder listener = null;

@@ -1,0 +1,5 @@
+// Stand-in for Play-services nearby MessageType: SubscribeOptions only lists it.
+package com.google.android.gms.nearby.messages.internal;
+
+public final class MessageType {
+}
