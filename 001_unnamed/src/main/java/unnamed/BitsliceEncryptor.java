@@ -13,7 +13,7 @@ final class BitsliceEncryptor implements Permutation {
 
 	/**
 	 * Stores the reference only. The circuit never checks for null, so a null state fails on the
-	 * first field access in processBlock.
+	 * first field access in permute.
 	 */
 	private BitsliceEncryptor(CipherState state) {
 		this.state = state;
@@ -29,7 +29,7 @@ final class BitsliceEncryptor implements Permutation {
 	 * call's results, not from the values before it.
 	 */
 	@Override
-	public final void processBlock(byte[] inBuffer, byte[] outBuffer) {
+	public final void permute(byte[] inBuffer, byte[] outBuffer) {
 		// Order is load-bearing throughout. Many slices are used as scratch and overwritten
 		// several times, so moving or merging a line makes later reads see a different value.
 		state.slice1 = state.slice2 ^ state.slice1;

@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * Boolean gate network over the bit registers held in the shared state.
- * The two arrays passed to {@link #process} are not read or written here.
+ * The two arrays passed to {@link #permute} are not read or written here.
  */
 final class BitsliceSbox implements Permutation
 {
     /**
-     * All reads and writes in process go through this shared object, so results are visible to any
+     * All reads and writes in permute go through this shared object, so results are visible to any
      * other holder of the same instance.
      */
     final CipherState state;
@@ -35,7 +35,7 @@ final class BitsliceSbox implements Permutation
      * method.
      */
     @Override
-    public final void process(byte inputBlock[], byte outputBlock[])
+    public final void permute(byte inputBlock[], byte outputBlock[])
     {
         // The first block reads t38, t54, t62 and t112 before any of them is overwritten, so these
         // four registers must hold the inputs on entry; moving a later write above this block
