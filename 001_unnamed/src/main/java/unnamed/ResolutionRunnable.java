@@ -25,7 +25,7 @@ public final class ResolutionRunnable implements Runnable {
                     int indexOf = this.manager.getActivity().getSupportFragmentManager().getFragments().indexOf(this.manager);
                     // Request code example: fragment index 2 gives (3 << 16) + 1 = 196609; an
                     // index of -1 gives 1.
-                    this.connectionResult.a(this.manager.getActivity(), (indexOf + 1 << 16) + 1);
+                    this.connectionResult.startResolutionForResult(this.manager.getActivity(), (indexOf + 1 << 16) + 1);
                 } catch (IntentSender.SendIntentException e) {
                     // If the resolution intent can't be sent, md is called.
                     this.manager.md();

@@ -1,0 +1,6 @@
+// Stand-in for the Play-services API client that hosts a connection state manager.
+package unnamed;
+
+public interface ClientHost {
+    void setActive(boolean active);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play-services ResultTransform: makes the next pending result of a chain.
+package unnamed;
+
+public abstract class ResultTransform<R extends ApiResult, S extends ApiResult> {
+    public abstract PendingResultBase<S> createPendingResult();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play-services PendingResult.StatusListener.
+package unnamed;
+
+public interface StatusListener {
+}
