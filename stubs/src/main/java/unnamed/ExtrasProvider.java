@@ -1,0 +1,5 @@
+// Stand-in for the ads mediation NetworkExtras marker.
+package unnamed;
+
+public interface ExtrasProvider {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play-services ads task.
+package unnamed;
+
+interface Task {
+    void execute();
+}
