@@ -8,7 +8,7 @@ public final class EddystoneUid {
     public EddystoneUid(byte[] bytes) {
         // Only exactly 16 bytes are accepted here, unlike the prefix class which also takes 18 or
         // 20.
-        Preconditions.checkArgument(bytes.length == 16, "Bytes must be a namespace plus instance (16 bytes).");
+        Checks.checkArgument(bytes.length == 16, "Bytes must be a namespace plus instance (16 bytes).");
         this.uid = new EddystoneId(bytes);
     }
 

@@ -7,7 +7,7 @@ public final class IBeaconId {
 
     public IBeaconId(byte[] bytes) {
         // A full id must have all 20 bytes, so major and minor below are never null.
-        Preconditions.checkArgument(bytes.length == 20, "iBeacon ID must be a UUID, a major, and a minor (20 total bytes).");
+        Checks.checkArgument(bytes.length == 20, "iBeacon ID must be a UUID, a major, and a minor (20 total bytes).");
         this.id = new IBeaconIdPrefix(bytes);
     }
 

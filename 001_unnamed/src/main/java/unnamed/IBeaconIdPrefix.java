@@ -9,7 +9,7 @@ final class IBeaconIdPrefix extends ByteArrayId {
         // Accepted lengths are 16, 18 or 20 bytes: UUID, then optional two byte major, then
         // optional two byte minor.
         boolean z = bytes.length == 16 || bytes.length == 18 || bytes.length == 20;
-        Preconditions.checkArgument(z, "Prefix must be a UUID, a UUID and a major, or a UUID, a major, and a minor.");
+        Checks.checkArgument(z, "Prefix must be a UUID, a UUID and a major, or a UUID, a major, and a minor.");
     }
 
     public final UUID getProximityUuid() {

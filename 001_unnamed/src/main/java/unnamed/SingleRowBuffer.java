@@ -57,7 +57,7 @@ public abstract class SingleRowBuffer {
         }
         SingleRowBuffer other = (SingleRowBuffer) obj;
         // Holders are compared by identity, so views over equal but distinct holders differ.
-        if (!ObjectUtils.equal(Integer.valueOf(other.rowIndex), Integer.valueOf(this.rowIndex)) || !ObjectUtils.equal(Integer.valueOf(other.windowIndex), Integer.valueOf(this.windowIndex)) || other.dataHolder != this.dataHolder) {
+        if (!Equality.equal(Integer.valueOf(other.rowIndex), Integer.valueOf(this.rowIndex)) || !Equality.equal(Integer.valueOf(other.windowIndex), Integer.valueOf(this.windowIndex)) || other.dataHolder != this.dataHolder) {
             result = false;
         }
         return result;
