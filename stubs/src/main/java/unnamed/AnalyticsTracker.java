@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Google Analytics' Tracker. There is no server to send hits to: each hit is kept in
+ * Stand-in for Google Analytics' Tracker (also the no-argument tracker that ServiceLocator builds).
+ * There is no server to send hits to: each hit is kept in
  * hits, with the fields that set gave the tracker.
  */
 public class AnalyticsTracker {

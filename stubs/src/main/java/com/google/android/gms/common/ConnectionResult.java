@@ -1,24 +1,24 @@
+// Stand-in for Play-services ConnectionResult: an error code (aiY, 0 is success) and the intent
+// that resolves it, if any.
 package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
-/**
- * Stand-in for Google Play services' ConnectionResult, with the member names that the code uses
- * (aiY the error code, lm() whether a resolution is there).
- */
-public class ConnectionResult {
+public final class ConnectionResult {
+    public static final ConnectionResult aiX = new ConnectionResult(0, null);
     public final int aiY;
     private final PendingIntent resolution;
 
-    public ConnectionResult(int statusCode, PendingIntent resolution) {
-        this.aiY = statusCode;
+    public ConnectionResult(int errorCode, PendingIntent resolution) {
+        this.aiY = errorCode;
         this.resolution = resolution;
     }
 
+    /** Whether the error has an intent that can resolve it. */
     public boolean lm() {
-        return resolution != null;
+        return aiY != 0 && resolution != null;
     }
 
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {

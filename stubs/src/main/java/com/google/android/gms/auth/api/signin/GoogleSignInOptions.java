@@ -11,9 +11,9 @@ import java.util.Set;
  * uses: agr the default options (basic profile), agp the e-mail scope.
  */
 public class GoogleSignInOptions {
-    public static final Scope agp = new Scope("email");
+    public static final Scope agp = new Scope(1, "email");
     public static final GoogleSignInOptions agr =
-            new GoogleSignInOptions(Collections.singleton(new Scope("profile")), false, null);
+            new GoogleSignInOptions(Collections.singleton(new Scope(1, "profile")), false, null);
 
     public final Set<Scope> scopes;
     public final boolean idTokenRequested;
