@@ -13,14 +13,14 @@ public final class Board {
 
     /**
      * The rank is counted from the top, so rank index 0 maps to row 7. For example, file 4 at rank
-     * index 0 gives 7*8+4 = 60. squareToCoords reverses this.
+     * index 0 gives 7*8+4 = 60. coordsOf reverses this.
      */
     public static byte squareIndex(int fileIndexFromLeft, int rankIndexFromBottom) {
         int rank = 8 - (rankIndexFromBottom + 1);
         return (byte) (rank * 8 + fileIndexFromLeft);
     }
 
-    public Move userMove;
+    public Move userPly;
     public Cell selected;
     public Cell highlight;
 
@@ -85,7 +85,7 @@ public final class Board {
         }
     }
     /** returns coordinates corresponding to index of the square at chessboard (64 squares) */
-    public static int[] squareToCoords(int index) {
+    public static int[] coordsOf(int index) {
         int coords[] = new int[2];
         // For example, index 60 gives coords[1] = 0, rank 7 and coords[0] = 60-56 = 4, which is
         // file 4 at rank index 0.
@@ -113,9 +113,9 @@ public final class Board {
             row.append(""+(rank--)+" ");
             for (int j = fileIndex; j < (fileIndex + 8); j++) {
                 cursor.index = j;
-                // readPiece fills pieceFactory in place, so the switch below reads its kind. The
+                // pieceAt fills pieceFactory in place, so the switch below reads its kind. The
                 // returned reference only tells empty from occupied.
-                PieceCode piece = readPiece(cursor, pieceFactory);
+                PieceCode piece = pieceAt(cursor, pieceFactory);
                 if (piece == null) row.append(" - ");
                 else {
                     switch (pieceFactory.kind) {
@@ -205,7 +205,7 @@ public final class Board {
         return square;
     }
     /** read piece code (for the given square on the chessboard ) */
-    public final PieceCode readPiece(Square where, PieceCode performer) {
+    public final PieceCode pieceAt(Square where, PieceCode performer) {
         int position = where.index;
         // piece kind from layers 1..3
         int kind = (int)(layers[1] >> position) & 1;
@@ -364,10 +364,10 @@ public final class Board {
         if (ply != null) {
             // Only one suffix is added: check wins over game over, so "#" appears only when
             // inCheck is false.
-            game.position.notation = pieceLetter(origin.kind, ply) + ply.toString();
-            if  (game.inCheck) game.position.notation += "+" ;
-            else if (game.gameOver) game.position.notation += "#" ;
-        } else game.position.notation = "";
+            game.board.notation = pieceLetter(origin.kind, ply) + ply.toString();
+            if  (game.inCheck) game.board.notation += "+" ;
+            else if (game.gameOver) game.board.notation += "#" ;
+        } else game.board.notation = "";
     }
     /**
      * modify state variables board (its layer arrays, indeed):
@@ -378,7 +378,7 @@ public final class Board {
      */
     public final void applyPly(final Move ply) {
         // The piece is read before anything is written. Later placements may overwrite ply.from.
-        PieceCode piece = readPiece(ply.from, null);
+        PieceCode piece = pieceAt(ply.from, null);
         if (ply instanceof CastleMove) {
             CastleMove move = (CastleMove) ply;
             // 0 and 56 are the first squares of the white and black back ranks. rookCastle is the
@@ -387,7 +387,7 @@ public final class Board {
             Square rookCastle = move.queenSide ? new Square(rank + 3) : new Square(rank + 5);
             // This is read before the king lands, because the destination may hold the castling
             // rook, which would otherwise be lost.
-            PieceCode replaced = readPiece(ply.to, null);
+            PieceCode replaced = pieceAt(ply.to, null);
             placePiece(piece, ply.to);
             if (move.rookSquare != null && !move.rookSquare.equals(rookCastle)) {
                 if (replaced != null) {
@@ -471,7 +471,7 @@ public final class Board {
                 while (piecesAny != 0) {
                     // This clears the lowest set bit each pass, so the loop counts the set
                     // squares.
-                    piecesAny &= ~((long) (1) << (long) BitUtil.lowestBit(piecesAny));
+                    piecesAny &= ~((long) (1) << (long) BitUtil.lowestSetBit(piecesAny));
                     knightsEnemy++;
                 }
                 if (knightsEnemy > 1) insufficient = true;
@@ -479,7 +479,7 @@ public final class Board {
                     piecesAny = squaresMatching(enemy | 6);
                     int rooksEnemy = 0;
                     while (piecesAny != 0) {
-                        piecesAny &= ~((long) (1) << (long) BitUtil.lowestBit(piecesAny));
+                        piecesAny &= ~((long) (1) << (long) BitUtil.lowestSetBit(piecesAny));
                         rooksEnemy++;
                     }
                     if (rooksEnemy > 1) insufficient = true;
@@ -487,7 +487,7 @@ public final class Board {
                         piecesAny = squaresMatching(enemy | 0xa);
                         int bishopsEnemy = 0;
                         while (piecesAny != 0) {
-                            piecesAny &= ~((long) (1) << (long) BitUtil.lowestBit(piecesAny));
+                            piecesAny &= ~((long) (1) << (long) BitUtil.lowestSetBit(piecesAny));
                             bishopsEnemy++;
                         }
                         if (bishopsEnemy > 1) insufficient = true;
@@ -503,9 +503,9 @@ public final class Board {
                             insufficient = false;
                         else if ((bishops > 0) && (bishopsEnemy > 0)) {
                             long attacker = squaresMatching(player | 0xa);
-                            Square bishopSquare = new Square(BitUtil.lowestBit(attacker));
+                            Square bishopSquare = new Square(BitUtil.lowestSetBit(attacker));
                             attacker = squaresMatching(enemy | 0xa);
-                            Square enemyBishopSquare = new Square(BitUtil.lowestBit(attacker));
+                            Square enemyBishopSquare = new Square(BitUtil.lowestSetBit(attacker));
                             // This compares row() of the lowest-index bishop of each side.
                             insufficient = bishopSquare.row() == enemyBishopSquare.row();
                         } else insufficient = true;
@@ -516,7 +516,7 @@ public final class Board {
         return insufficient;
     }
     /** COPY of actual board with given ply fired! */
-    public final Board applyCopy(Move ply) {
+    public final Board makeMove(Move ply) {
         // clone copies only the layers. The copy has a fresh cursor and pieceFactory, and the
         // remaining fields keep their defaults, so the copy is for position tests only.
         Board copy = (Board) clone();
@@ -526,29 +526,29 @@ public final class Board {
     /** nullify state */
     public final void clearSelection() {
         // -1 in both fields marks that no cell is selected. initBoard uses the same value.
-        selected.row = -1;
-        selected.col = -1;
+        selected.x = -1;
+        selected.y = -1;
     }
 
     /**
      * builds the user's move from the selected cell to the given cell
      */
     public final void createUserMove(int chsX, int chsY) {
-        // selected.row is passed as the file and selected.col as the rank index, with the same
+        // selected.x is passed as the file and selected.y as the row from the top, with the same
         // order for chsX and chsY.
-        byte fromindex  = squareIndex(selected.row, selected.col),
+        byte fromindex  = squareIndex(selected.x, selected.y),
              toindex    =  squareIndex(chsX, chsY);
-        userMove = new Move(new Square(fromindex), new Square(toindex), false);
-        session.logger.log("created user ply: " + userMove + " " + userMove.getClass().getName());
+        userPly = new Move(new Square(fromindex), new Square(toindex), false);
+        session.logger.log("created user ply: " + userPly + " " + userPly.getClass().getName());
     }
 
     /** same as appendNotation, for the detail string */
     public final void appendNotationDetail(PieceCode origin, Move ply) {
         if (ply != null) {
-            game.position.notationDetail = pieceLetter(origin.kind, ply) + ply.toString();
-            if (game.inCheck) game.position.notationDetail += "+" ;
-            else if (game.gameOver) game.position.notationDetail += "#" ;
-        } else game.position.notationDetail = "";
+            game.board.notationDetail = pieceLetter(origin.kind, ply) + ply.toString();
+            if (game.inCheck) game.board.notationDetail += "+" ;
+            else if (game.gameOver) game.board.notationDetail += "#" ;
+        } else game.board.notationDetail = "";
     }
     /**
      * CRC16 checkSum of whole board (all 4 layers)!

@@ -26,12 +26,12 @@ public final class GameEndResult implements GameOutcome {
     }
 
     @Override
-    public final Object getFirstPlayer() {
+    public final Object getWinner() {
         return firstPlayer;
     }
 
     @Override
-    public final Object getSecondPlayer() {
+    public final Object getLoser() {
         return secondPlayer;
     }
 

@@ -17,7 +17,7 @@ public final class GameLogic {
     }
 
     // SIDE LOGIC
-    public static void toggleTurn(GameState gst) {
+    public static void advance(GameState gst) {
         if (gst.currentPlayer == 3)
         {
             gst.setCurrentPlayer(1);
@@ -29,8 +29,8 @@ public final class GameLogic {
         gst.whiteToMove = !gst.whiteToMove;
     }
 
-    public static boolean isPieceOfSide(GameState gst, PieceCode pc) {
-        return ((pc.colour == 0) == gst.humanPlaysWhite);
+    public static boolean isForeignPiece(GameState gst, PieceCode pc) {
+        return ((pc.colour == 1) != gst.blackSide);
     }
 
 // return winner,loser and draw in end game
@@ -73,7 +73,7 @@ public final class GameLogic {
                 gst.status = GameState.DRAW;
             } else {
                 boolean isCheck = eng.evaluator.isInCheck(eng.position, side);
-                boolean hasWayOut = eng.moveGenerator.generateMoves(eng.position, side).length > 0;
+                boolean hasWayOut = eng.moveGenerator.generate(eng.position, side).length > 0;
                 if (isCheck) {
                     // In check with no legal move is mate; without check and with no legal move
                     // the else branch below scores a draw.
@@ -111,8 +111,8 @@ public final class GameLogic {
             return false;
         }
 
-        PieceCode piece = arena.position.getPieceAt(src, null);
-        PieceCode dstPiece = arena.position.getPieceAt(dst, null);
+        PieceCode piece = arena.board.pieceAt(src, null);
+        PieceCode dstPiece = arena.board.pieceAt(dst, null);
 
         // 4 is the pawn
         if (piece.kind == 4) {
@@ -165,25 +165,25 @@ public final class GameLogic {
             // Status 5 is none of the four GameState constants; in that state no move is applied
             // and true is returned.
             if (arena.status != 5) {
-                Board pos = arena.position;
-                pos.pendingPiece = pos.getPieceAt(ply.from, null);
+                Board pos = arena.board;
+                pos.pendingPiece = pos.pieceAt(ply.from, null);
                 // A castle move never counts as a capture even when the target square is occupied.
-                if (arena.position.getPieceAt(ply.to, null) != null && !(ply instanceof CastleMove)) {
+                if (arena.board.pieceAt(ply.to, null) != null && !(ply instanceof CastleMove)) {
                     ply.setCapture(true);
                 }
                 // A capture or pawn move resets the counter; otherwise it grows only on every
                 // second call, since finished flips each ply, so moveIndex counts full moves, not
                 // plies.
                 if (ply.getCapture() || pos.pendingPiece.kind == 4) {
-                    arena.position.moveIndex = 0;
-                    arena.position.finished = true;
-                } else if (arena.position.finished) {
-                    arena.position.moveIndex++;
+                    arena.board.moveIndex = 0;
+                    arena.board.finished = true;
+                } else if (arena.board.finished) {
+                    arena.board.moveIndex++;
                 }
-                arena.position.finished = !arena.position.finished;
+                arena.board.finished = !arena.board.finished;
                 arena.moveHistory.push(ply);
-                pos.applyMove(ply);
-                // The checksum must be appended after applyMove and before evaluateState, which
+                pos.applyPly(ply);
+                // The checksum must be appended after applyPly and before evaluateState, which
                 // reads it as the last entry.
                 int crc = pos.computeCrc();
                 pos.moves.addElement(new Integer(crc));
@@ -212,14 +212,14 @@ public final class GameLogic {
     public static Move[] getMovesFromSelected(GameState gst) {
         // search from pool of possible moves
         Searcher eng = gst.searchEngine;
-        // Only generator moves matching both squares of userMove are kept; more than one match can
+        // Only generator moves matching both squares of userPly are kept; more than one match can
         // occur, such as promotion choices.
-        Move[] moves = eng.moveGenerator.generateMoves(eng.position, !eng.whiteToMove);
+        Move[] moves = eng.moveGenerator.generate(eng.position, !eng.whiteToMove);
         Vector allowed = new Vector();
 
         // walk thru all moves from generator to reject moves from other piece
         for (int i = 0; i < moves.length; i++) {
-            if (moves[i].from.index == gst.position.userMove.from.index && moves[i].to.index == gst.position.userMove.to.index) {
+            if (moves[i].from.index == gst.board.userPly.from.index && moves[i].to.index == gst.board.userPly.to.index) {
                 allowed.addElement(moves[i]);
             }
         }
@@ -243,7 +243,7 @@ public final class GameLogic {
             gst.snapshots.setSize(gst.snapshotCount);
         }
 
-        Board src = gst.position;
+        Board src = gst.board;
         Board dst = new Board();
 
         // The four layer references are shared with the live board, not copied; the moves list is
@@ -253,8 +253,8 @@ public final class GameLogic {
         }
         dst.session = src.session;
         dst.game = src.game;
-        dst.selected = Cell.create(src.selected.x, src.selected.y);
-        dst.highlight = Cell.create(src.highlight.x, src.highlight.y);
+        dst.selected = Cell.of(src.selected.x, src.selected.y);
+        dst.highlight = Cell.of(src.highlight.x, src.highlight.y);
 
         dst.notation = src.notation;
         dst.notationDetail = src.notationDetail;

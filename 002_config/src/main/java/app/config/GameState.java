@@ -17,7 +17,7 @@ public final class GameState {
     public boolean inCheck;
     public boolean gameOver;
     /**
-     * Holds 1 or 3 as set by toggleTurn and the constructor; changes go through setCurrentPlayer
+     * Holds 1 or 3 as set by advance and the constructor; changes go through setCurrentPlayer
      * so the listener is told.
      */
     int currentPlayer;
@@ -25,7 +25,10 @@ public final class GameState {
      * Actual status of Game.
      */
     public byte status;
-    public boolean humanPlaysWhite;
+    /**
+     * True when the user plays Black.
+     */
+    public boolean blackSide;
     public boolean whiteToMove = true;
     /**
      * Determine "suspended" state of MobiChess game.
@@ -36,7 +39,7 @@ public final class GameState {
     public Vector snapshots = null;
     public int snapshotCount;
     public Searcher searchEngine;
-    public Board position;
+    public Board board;
     public MoveStack moveHistory;
     /**
      * <code>Thread</code> that can be allocated in state for computing purposes.
@@ -74,7 +77,7 @@ public final class GameState {
         logger = con;
         //  Initial game parameters
         Object[] ip = (Object[]) ctx;
-        humanPlaysWhite = ((Boolean) ip[0]).booleanValue();
+        blackSide = !((Boolean) ip[0]).booleanValue();
         whiteToMove = ((Boolean) ip[1]).booleanValue();
         int MAX_TIME = ((Integer) ip[2]).intValue();
         searchDepth = ((Integer) ip[5]).intValue();
@@ -82,11 +85,11 @@ public final class GameState {
         // init ai engine
         con.log(">>>> init AI Engine from MobiChessGameState constructor!");
         int depth = searchDepth;
-        int side = !humanPlaysWhite ? 1 : 0;
+        int side = blackSide ? 1 : 0;
         moveHistory = new MoveStack();
-        position = new Board();
-        position.attach(gl, this, false);
-        searchEngine = new Searcher(moveHistory, position, depth, side == 0, MAX_TIME);
+        board = new Board();
+        board.initBoard(gl, this, false);
+        searchEngine = new Searcher(moveHistory, board, depth, side == 0, MAX_TIME);
         players = new Player[2];
 
         int whiteSize = ((Integer) ip[3]).intValue();
@@ -100,7 +103,7 @@ public final class GameState {
         GameLogic.pushSnapshot(this);
 
         // initialize with known state
-        if (humanPlaysWhite) {
+        if (!blackSide) {
             if (!whiteToMove) {
                 setCurrentPlayer(1);
                 halfMoveClock = 1;
@@ -117,8 +120,8 @@ public final class GameState {
                 halfMoveClock = 0;
             }
         }
-        position.init(null, null);
-        position.setLastMove((PieceCode) null, (Move) null);
+        board.appendNotation(null, null);
+        board.appendNotationDetail((PieceCode) null, (Move) null);
     }
 
     public final int getCurrentPlayer() {
@@ -139,7 +142,7 @@ public final class GameState {
         int old = currentPlayer;
         currentPlayer = num;
         if (listener != null) {
-            listener.onPlayerChanged(old, currentPlayer);
+            listener.onStateChanged(old, currentPlayer);
         }
     }
 
@@ -169,11 +172,11 @@ public final class GameState {
         return (index >= 0 && index < 2) ? players[index] : null;
     }
 
-    public final int getHalfMoveClock() {
+    public final int getUserState() {
         return halfMoveClock;
     }
 
-    public final Player getPlayerById(int id) {
+    public final Player getPlayer(int id) {
         for (int i = 0; i < 2; i++) {
             if (players[i].id == id) {
                 Player room = players[i];
@@ -187,7 +190,7 @@ public final class GameState {
         return whiteToMove ? (byte) 0 : (byte) 1;
     }
 
-    public final void setHalfMoveClock(int clockState) {
+    public final void setUserState(int clockState) {
         halfMoveClock = clockState;
     }
 

@@ -28,7 +28,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 	int ticks;
 
-	MoveNotation notation;
+	GameController notation;
 
 	int phase;
 
@@ -41,7 +41,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		seatCount = 2;
 		game = null;
 		savedArgs = null;
-		notation = new MoveNotation();
+		notation = new GameController();
 		phase = PHASE_INIT;
 		showLogInChat = true;
 		ticks = 0;
@@ -299,7 +299,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		game = new GameState(App.getContext());
 		game.setListener(this);
 
-		game.moveStack = new MoveStack();
+		game.moveHistory = new MoveStack();
 
 		// Fields 1, 2, 4, 5, 6, 7 and 16 are read without a null check, and positions[0] is
 		// indexed below, so the saved state must hold all of them and at least one position or the
@@ -308,15 +308,15 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		game.setMoveNumber(nMoves);
 
 		int gameState = gsm.gameState.intValue();
-		game.setGameState(gameState);
-		log("Load gameState: " + game.getGameState());
+		game.setCurrentPlayer(gameState);
+		log("Load gameState: " + game.getCurrentPlayer());
 
 		int userState = gsm.userState.intValue();
 		game.setUserState(userState);
 		log("Load userState: " + game.getUserState());
 
 		boolean myPiecesAreWhite = gsm.whitePieces.booleanValue();
-		game.whitePieces = myPiecesAreWhite;
+		game.whiteToMove = myPiecesAreWhite;
 
 		boolean black = gsm.blackSide.booleanValue();
 		game.blackSide = black;
@@ -327,25 +327,23 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		game.mode = (byte) gsm.mode.intValue();
 
 		game.board = readPosition(gsm.positions[0]);
-		game.board.bind(gameLogic, game, true);
-		game.searcher = new Searcher(game.moveStack, game.board,
-				game.getLevel(), engineIsWhite, 0);
+		game.board.initBoard(gameLogic, game, true);
+		game.searchEngine = new Searcher(game.moveHistory, game.board,
+				game.getSearchDepth(), engineIsWhite, 0);
 
 		// The loop runs over the times, not the plies, so there must be at least as many plies as
 		// times; any extra plies are ignored.
 		int moveCount = gsm.times.length;
 		for (int i = 0; i < moveCount; i++) {
 			Move ply = readPly(gsm.plies[i]);
-			long timeSpent = gsm.times[i];
-
-			MoveNode mn = new MoveNode(ply, timeSpent);
-			game.searcher.history.moves.add(mn);
+			// push carries the moved-from and moved-to squares over from node to node, which is
+			// what castling and en passant read.
+			game.moveHistory.push(ply);
 		}
 
-		// Both values are assigned as they were parsed, so they stay null when fields 13 and 14
-		// are absent.
-		game.board.moveCounter = gsm.moveCounter;
-		game.board.statusFlag = gsm.statusFlag;
+		// Both values are unboxed, so the saved state must hold fields 13 and 14.
+		game.board.moveIndex = gsm.moveCounter.intValue();
+		game.board.finished = gsm.statusFlag.booleanValue();
 
 		game.board.moves = new Vector();
 		for (int i = 0; i < gsm.history.length; i++) {
@@ -392,7 +390,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 			// A rejected player is only logged; the place below is still bound to that player.
 			try {
-				game.addPlayer(p, pc);
+				game.setPlayer(p, pc);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				logError(e.toString());
@@ -501,8 +499,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 			if (ply instanceof CastleMove) {
 				CastleMove cm = (CastleMove) ply;
-				if (cm.turningPoint != null) {
-					int[] coords = Board.coordsOf(cm.turningPoint.index);
+				if (cm.rookSquare != null) {
+					int[] coords = Board.coordsOf(cm.rookSquare.index);
 					cc.highlightSquare(cc.setState(coords[0]),
 							cc.indexOfButton(coords[1]), true);
 				}
@@ -511,36 +509,36 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			// This has to run before the turn changes in updateTurn, because the player name and
 			// the notation side come from whoever is on move now.
 			boolean asPlayer = gameLogic.remote != null;
-			String playerName = getPlace(game.getPlayerByColor(game.getTurnColor()).getId()).name;
+			String playerName = getPlace(game.getPlayerByColor(game.getSideToMoveCode()).getId()).name;
 
 			String s;
 
 			if (isMyTurn()) {
-				b.writeMove(b.position, ply);
+				b.appendNotation(b.pendingPiece, ply);
 				s = b.notation;
 			} else {
-				b.writeMoveFlipped(b.position, ply);
+				b.appendNotationDetail(b.pendingPiece, ply);
 				s = b.notationDetail;
 			}
 			if (showLogInChat) {
 
 				// The move number is (plies + 1) / 2 rounded down: after 3 stacked plies the entry
 				// is "2.".
-				cc.appendChat(((game.moveStack.size() + 1) >> 1) + ". "
+				cc.appendChat(((game.moveHistory.size() + 1) >> 1) + ". "
 						+ playerName + ": " + s);
-				if (game.check) {
+				if (game.inCheck) {
 					cc.appendChat(playerName + ": " + Localizer.translate("_check!"));
 				}
 			}
 
 			String dialogTitle = "";
-			if (game.checkmate) {
+			if (game.gameOver) {
 				dialogTitle = "_checkmate!";
 				cc.appendChat(playerName
 						+ ": " + Localizer.translate("_checkmate!"));
 			} else {
-				// This branch only assigns the false that game.checkmate already holds.
-				game.checkmate = false;
+				// This branch only assigns the false that game.gameOver already holds.
+				game.gameOver = false;
 			}
 
 			// The move dialog is shown once and then suppressed with setShown(false), and only for
@@ -566,7 +564,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	 * true for a viewer without a seat.
 	 */
 	final boolean isMyTurn() {
-		return (myPlayer != null && game != null && game.whitePieces != game.blackSide);
+		return (myPlayer != null && game != null && game.whiteToMove != game.blackSide);
 	}
 
 	public final void flipBoard() {
@@ -585,13 +583,13 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 	private void newGame() {
 		gameLogic = new GameLogic(App.getContext(), notation);
-		game = (GameState) gameLogic.createGame(savedArgs);
+		game = (GameState) gameLogic.createState(savedArgs);
 	}
 
 	private void updateTurn() {
 		TableCanvas cc = (TableCanvas) window;
 
-		int gs = game.getGameState();
+		int gs = game.getCurrentPlayer();
 		// State 2 means the user has chosen a ply: the board is locked and the ply is sent before
 		// the game moves on; in any other state the board is unlocked after advancing.
 		if (gs == 2) {
@@ -614,7 +612,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				place.ready = false;
 			}
 
-			game.setGameState(5);
+			game.setCurrentPlayer(5);
 			game.setUserState(0);
 
 			cc.boardView.lock();
@@ -635,7 +633,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		((TableCanvas) window).setMarkers(game.board.selected.x, game.board.selected.y, 
 				pendingSelection.x, pendingSelection.y);
 		
-		gameLogic.applyMove(game, game.board.userPly);
+		gameLogic.doPly(game, game.board.userPly);
 
 		handlePly2(game.board.userPly);
 	}
@@ -669,21 +667,21 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			pm.type = new Integer(ply.getType());
 			pm.from = new Integer(ply.from.index);
 			pm.to = new Integer(ply.to.index);
-			pm.capture = new Boolean(ply.isCapture());
+			pm.capture = new Boolean(ply.getCapture());
 			switch (pm.type.intValue()) {
 			// The extra fields depend on the move type: castling adds the turning flag and an
 			// optional point, en passant adds the pawn square, and promotion adds the piece.
 			case 1:
-				pm.turning = new Boolean(((CastleMove) ply).isTurning());
-				if (((CastleMove) ply).turningPoint != null) {
+				pm.turning = new Boolean(((CastleMove) ply).getQueenSide());
+				if (((CastleMove) ply).rookSquare != null) {
 					pm.turningPoint = new Integer(
-							((CastleMove) ply).turningPoint.index);
+							((CastleMove) ply).rookSquare.index);
 				}
 				break;
 
 			case 2:
 				pm.pawn = new Integer(
-						((EnPassantMove) ply).getPawnSquare().index);
+						((EnPassantMove) ply).getCapturedSquare().index);
 				break;
 
 			case 3:
@@ -804,7 +802,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 		// A null result means no move ends on the cursor square; in that case a click on one of
 		// the user's own pieces goes back to selection (state 1).
-		userPlies = GameLogic.getUserPlies(game);
+		userPlies = GameLogic.getMovesFromSelected(game);
 		log("User plies after converting: ");
 		for (int i = 0; userPlies != null && i < userPlies.length; ++i) {
 			log("user ply #" + (i + 1) + ": " 
@@ -820,7 +818,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 					int curState = cc.setState(cc.boardView.cursorX);
 					int selBut = cc.indexOfButton(cc.boardView.cursorY);
 					int type = curState;
-					type = Board.squareOf(type, selBut);
+					type = Board.squareIndex(type, selBut);
 					PieceCode piece = game.board.pieceAt(new Square(type), null);
 
 					if (piece != null && 
@@ -864,11 +862,11 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			int curState = cc.setState(cc.boardView.cursorX);
 			int buttonId = cc.indexOfButton(cc.boardView.cursorY);
 			int type = curState;
-			type = Board.squareOf(type, buttonId);
+			type = Board.squareIndex(type, buttonId);
 			PieceCode piece = game.board.pieceAt(new Square(type), null);
 
 			if (piece != null && !GameLogic.isForeignPiece(game, piece)) {
-				game.setGameState(1);
+				game.setCurrentPlayer(1);
 				game.setUserState(1);
 			} else {
 				cc.errorShown = true;
@@ -899,7 +897,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			+ "   " + where);
 		
 		Board b = game.board;
-		byte n = Board.squareOf(type, where);
+		byte n = Board.squareIndex(type, where);
 
 		b.cursor.index = n;
 		PieceCode c = b.pieceAt(b.cursor, null);
@@ -911,11 +909,11 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 					+ c.kind + "-" + c.colour);
 			}
 		} else {
-			b.select(c);
+			b.setPendingPiece(c);
 
 			int[] coord = Board.coordsOf(n);
 			((TableCanvas) window).setMarkers(coord[0], coord[1], -1, -1);
-			game.setGameState(2);
+			game.setCurrentPlayer(2);
 			game.setUserState(2);
 		}
 	}
@@ -958,7 +956,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 		// Only the first result entry decides whether the game is a draw or which reason applies.
 		boolean draw = results[0].result.equals("draw");
-		gameOutcome = new ChessOutcome(first, second, draw);
+		gameOutcome = new GameEndResult(first, second, draw);
 
 		for (int i = 0; i < places.size(); i++) {
 			Place p = (Place) places.elementAt(i);
@@ -1117,7 +1115,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			int curState = cc.setState(cc.boardView.cursorX);
 			int selBut = cc.indexOfButton(cc.boardView.cursorY);
 			int type = curState;
-			type = Board.squareOf(type, selBut);
+			type = Board.squareIndex(type, selBut);
 
 			PieceCode piece = game.board.pieceAt(new Square(type),
 					null);
@@ -1201,10 +1199,10 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 							"Chess ply is absent!");
 				}
 
-				action.type = mm.type;
-				action.ply = readPly(pm);
+				action.kind = mm.type;
+				action.move = readPly(pm);
 
-				Move ply = (Move) gameLogic.applyAction(game, action);
+				Move ply = (Move) gameLogic.handleAction(game, action);
 
 				int[] from = Board.coordsOf(ply.from.index);
 				game.board.selected = Cell.of(from[0], from[1]);
@@ -1218,7 +1216,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		// Type 3 is a draw offer and type 4 its refusal; a draw offer from an id with no player
 		// throws in getPlayer.
 		case 3:
-			game.getPlayer(id).requestDraw();
+			game.getPlayer(id).incrementMovesMade();
 			String playerName = getPlace(id).name;
 			if (!isOwnPlayer(id, false)) {
 				closeDialogs();

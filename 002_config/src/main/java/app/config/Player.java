@@ -15,7 +15,7 @@ public final class Player implements Identifiable {
     byte color;
     private String name;
     /**
-     * Player ids 1 and 2 are given by GameState; getPlayerById searches on this field.
+     * Player ids 1 and 2 are given by GameState; getPlayer searches on this field.
      */
     int id;
 

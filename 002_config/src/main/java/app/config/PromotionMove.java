@@ -23,12 +23,12 @@ public final class PromotionMove extends Move {
 
     /**
      * @return the string representation of the parent class followed by the symbol
-     *         Board.pieceSymbol(pieceType, this).
+     *         Board.pieceLetter(pieceType, this).
      */
     @Override
     public final String toString() {
         // The promoted piece's symbol is appended after the normal move text.
-        return new StringBuffer().append(super.toString()).append(Board.pieceSymbol(pieceType, this)).toString();
+        return new StringBuffer().append(super.toString()).append(Board.pieceLetter(pieceType, this)).toString();
     }
 
     /**

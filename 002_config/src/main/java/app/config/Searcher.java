@@ -21,6 +21,7 @@ public final class Searcher implements Runnable {
 		moveGenerator = new MoveGenerator(board, variant);
 		evaluator = new CheckDetector(board, moveGenerator);
 		this.moveGenerator.checker = this.evaluator;
+		output = position.game.logger;
 	}
 
 	private ScoredMove findBestMove(boolean computerIsWhite)
@@ -44,7 +45,7 @@ public final class Searcher implements Runnable {
 					// The best score so far becomes alpha, so later siblings only need to prove
 					// they beat it.
 					score = alphaBeta(moves[i], position
-							.afterMove(moves[i]), false, 1, bestScore,
+							.makeMove(moves[i]), false, 1, bestScore,
 							Short.MAX_VALUE);
 				} catch (InterruptedException ye) {
 					// Every push must be matched by a pop before leaving, including on
@@ -78,7 +79,7 @@ public final class Searcher implements Runnable {
 				short score;
 				try {
 					score = alphaBeta(moves[i], position
-							.afterMove(moves[i]), true, 1, Short.MIN_VALUE,
+							.makeMove(moves[i]), true, 1, Short.MIN_VALUE,
 							bestScore);
 				} catch (InterruptedException ye) {
 					board.pop();
@@ -119,7 +120,7 @@ public final class Searcher implements Runnable {
 					board.push(moves[i]);
 					try {
 						score = alphaBeta(moves[i], position
-								.afterMove(moves[i]), false, depth + 1, alpha,
+								.makeMove(moves[i]), false, depth + 1, alpha,
 								beta);
 					} catch (InterruptedException ye) {
 						board.pop();
@@ -151,7 +152,7 @@ public final class Searcher implements Runnable {
 					board.push(moves[i]);
 					try {
 						score = alphaBeta(moves[i], position
-								.afterMove(moves[i]), true, depth + 1, alpha,
+								.makeMove(moves[i]), true, depth + 1, alpha,
 								beta);
 					} catch (InterruptedException ye) {
 						board.pop();
@@ -198,14 +199,14 @@ public final class Searcher implements Runnable {
 				}
 			}
 			// Below phase 12 the king-attack adjustment is quartered: 100 becomes 25.
-			if (evaluator.board.state.phase < 12)
+			if (evaluator.board.stack.count < 12)
 				scoreAdjust >>= 2;
 			short deltaWhite = 0;
 			long spaces = position.emptySquares();
 			long wpawns = position.squaresMatching(8);
 			long bpawns = position.squaresMatching(9);
 			Square square = new Square(0);
-			Piece piece = null;
+			PieceCode piece = null;
 			short deltaPositional = 0;
 			// The empty-square mask shifts one bit each step, so bit 0 always matches square i.
 			for (int i = 0, n = 64; i < n; i++, spaces >>>= 1) {
@@ -218,33 +219,33 @@ public final class Searcher implements Runnable {
 				int scoreValue = 0;
 				short pieceScoreValue = 0;
 				switch (piece.kind) {
-				case 1: // pawn
+				case 1: // queen
 					scoreValue = 80;
-					int stage = evaluator.board.state.phase <= 14 ? 0 : 1;
+					int stage = evaluator.board.stack.count <= 14 ? 0 : 1;
 					pieceScoreValue = CheckDetector.pawnTables[stage][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					break;
-				case 3: // bishop
+				case 3: // rook
 					scoreValue = 45;
-					pieceScoreValue = CheckDetector.bishopTables[evaluator.board.state.phase <= 8 ? 0
+					pieceScoreValue = CheckDetector.bishopTables[evaluator.board.stack.count <= 8 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					break;
-				case 2: // knight
+				case 2: // king
 					pieceScoreValue = CheckDetector.knightTable[piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					break;
-				case 4: // rook
+				case 4: // pawn
 					scoreValue = 10;
-					pieceScoreValue = CheckDetector.rookTables[evaluator.board.state.phase <= 12 ? 0
+					pieceScoreValue = CheckDetector.rookTables[evaluator.board.stack.count <= 12 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
-					// Penalty for another rook further along the same file.
+					// Penalty for another pawn further along the same file.
 					if (piece.colour == 0) {
 						// Search up.
 						Square s = new Square(0);
-						Piece p = null;
-						// The file is scanned square by square until the first rook of either
+						PieceCode p = null;
+						// The file is scanned square by square until the first pawn of either
 						// colour is found; other pieces do not stop the scan.
 						for (int j = i + 8; j < 64; j += 8) {
 							s.index = j;
@@ -259,7 +260,7 @@ public final class Searcher implements Runnable {
 					} else {
 						// Search down.
 						Square s = new Square(0);
-						Piece p = null;
+						PieceCode p = null;
 						for (int j = i - 8; j >= 0; j -= 8) {
 							s.index = j;
 							p = position.pieceAt(s, p);
@@ -272,13 +273,13 @@ public final class Searcher implements Runnable {
 						}
 					}
 					break;
-				case 5: // queen
-					pieceScoreValue = CheckDetector.queenTables[evaluator.board.state.phase <= 8 ? 0
+				case 5: // bishop
+					pieceScoreValue = CheckDetector.queenTables[evaluator.board.stack.count <= 8 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					// Penalty when an enemy pawn stands one or two ranks behind
-					// the queen.
-					if (evaluator.board.state.phase <= 12) {
+					// the bishop.
+					if (evaluator.board.stack.count <= 12) {
 						int rank = i >>> 3;
 						if (piece.colour == 0) {
 							// Ranks 2 and 3 keep i-16 at 0 or above, so both shifts stay inside
@@ -296,11 +297,11 @@ public final class Searcher implements Runnable {
 					}
 					scoreValue = 30;
 					break;
-				case 6: // king
-					pieceScoreValue = CheckDetector.kingTables[evaluator.board.state.phase <= 8 ? 0
+				case 6: // knight
+					pieceScoreValue = CheckDetector.kingTables[evaluator.board.stack.count <= 8 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
-					if (evaluator.board.state.phase < 12) {
+					if (evaluator.board.stack.count < 12) {
 						int rank = i >>> 3;
 						if (piece.colour == 0) {
 							if ((rank == 2 || rank == 3)

@@ -53,7 +53,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     private void handleBack() {
         highlightSquare(cursor.column, cursor.row, true);
-        switch (screen.game.getState()) {
+        switch (screen.game.getCurrentPlayer()) {
             case 2: {
                 int col = setState(cursor.column);
                 int row = indexOfButton(cursor.row);
@@ -74,7 +74,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 if (board.selected.x != col || board.selected.y != row) {
                     board.createUserMove(col, row);
                     s2.pendingSelection = new PieceCoords(col, row);
-                    if (s2.rules.isTransformationPly(s2.game, board.userMove)) {
+                    if (s2.rules.isPromotionMove(s2.game, board.userPly)) {
                         BaseGameLogic.log(">>>> TRANSFORMATION Ply");
                         if (!s2.autoQueen) {
                             TransformDialog dlg = new TransformDialog(s2, s2.pendingSelection);
@@ -93,8 +93,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 ((TableCanvas) s2.view).highlightSquare(board.selected.x, board.selected.y, true);
                 // After a cancel, status and side-to-move are both set to 1, which returns the
                 // game to selecting a piece.
-                s2.game.setStatus(1);
-                s2.game.setSideToMove(1);
+                s2.game.setCurrentPlayer(1);
+                s2.game.setUserState(1);
                 return;
             }
             default:
@@ -189,7 +189,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             highlightSquare(cursor.column, cursor.row, true);
             return;
         }
-        switch (screen.game.getState()) {
+        switch (screen.game.getCurrentPlayer()) {
             case 1:
                 screen.selectSquare(col, row);
                 return;
@@ -276,8 +276,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                     // for white and 0 for black.
                     case 1800:
                     case 1900:
-                        screen.game.seatWhite = control.getTabIndex() != 1800;
-                        screen.selectedPlace = !screen.game.seatWhite ? 0 : 1;
+                        screen.game.blackSide = control.getTabIndex() != 1800;
+                        screen.selectedPlace = !screen.game.blackSide ? 0 : 1;
                         screen.sitDown();
                         break;
                     // Sit-down. With seat state 1 it takes the first free place, and white is
@@ -287,7 +287,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         switch (screen.seatState()) {
                             case 1:
                                 screen.selectedPlace = screen.findFreePlace();
-                                screen.game.seatWhite = screen.selectedPlace == 1;
+                                screen.game.blackSide = screen.selectedPlace == 1;
                                 if (screen.selectedPlace != -1) {
                                     screen.sitDown();
                                     break;
@@ -423,12 +423,12 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         int squareY = squareY(row, false);
                         if (ClipUtil.isVisible(g, new Rect(squareX, squareY, Layout.squareSize, Layout.squareSize))) {
                             Board board = screen.game.board;
-                            board.probe.square = Board.squareIndex(col, row);
-                            PieceCode piece = board.pieceAt(board.probe, board.pieceFactory);
+                            board.cursor.index = Board.squareIndex(col, row);
+                            PieceCode piece = board.pieceAt(board.cursor, board.pieceFactory);
                             // Paint order matters. In every status except 2, the selection marker
                             // is drawn beneath the piece. In status 2 a different marker frame is
                             // drawn on top of the piece so it stays visible.
-                            if (col == board.selected.x && row == board.selected.y && screen.game.getStatus() != 2) {
+                            if (col == board.selected.x && row == board.selected.y && screen.game.getCurrentPlayer() != 2) {
                                 markerSprite.setVariant(0);
                                 markerSprite.setFrame(0);
                                 markerSprite.draw(g, squareX, squareY);
@@ -445,7 +445,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 pieceSprite.setFrame(piece.kind - 1);
                                 pieceSprite.draw(g, squareX, squareY);
                             }
-                            if (col == board.selected.x && row == board.selected.y && screen.game.getStatus() == 2) {
+                            if (col == board.selected.x && row == board.selected.y && screen.game.getCurrentPlayer() == 2) {
                                 markerSprite.setVariant(0);
                                 markerSprite.setFrame(2);
                                 markerSprite.draw(g, squareX, squareY);
@@ -482,7 +482,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             int nameX = Layout.playerNameX + TextUtil.centerOffset(Layout.playerNameWidth, nameWidth);
             Rect topNameRect = new Rect(Layout.playerNameX, Layout.topPlayerY, Layout.playerNameWidth, fontHeight);
             if (ClipUtil.isVisible(g, topNameRect)) {
-                boolean isActivePlayer = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMove();
+                boolean isActivePlayer = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMoveCode();
                 g.setColor(isActivePlayer ? 16776960 : 0xFFFFFF);
                 font.drawString(g, nameX, Layout.topPlayerY, 0, truncatedName);
             }
@@ -493,7 +493,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             int secondNameX = Layout.playerNameX + TextUtil.centerOffset(Layout.playerNameWidth, font.stringWidth(secondName));
             Rect bottomNameRect = new Rect(Layout.playerNameX, Layout.bottomPlayerY, Layout.playerNameWidth, fontHeight);
             if (ClipUtil.isVisible(g, bottomNameRect)) {
-                boolean isActiveOpponent = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMove();
+                boolean isActiveOpponent = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMoveCode();
                 g.setColor(isActiveOpponent ? 16776960 : 0xFFFFFF);
                 font.drawString(g, secondNameX, Layout.bottomPlayerY, 0, secondName);
                 // The ready box sits two box widths to the left of the bottom name. Seat status 1
@@ -629,7 +629,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     @Override
     public final boolean onTouchHook(Event touch) {
-        int status = screen.game != null ? screen.game.getStatus() : -1;
+        int status = screen.game != null ? screen.game.getCurrentPlayer() : -1;
         if (status == 5) {
             screen.requestLeave(true);
         }
@@ -1251,7 +1251,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     @Override
     public final boolean onUnhandledKey(int keyCode) {
-        int status = screen.game != null ? screen.game.getStatus() : -1;
+        int status = screen.game != null ? screen.game.getCurrentPlayer() : -1;
         if (status == 5) {
             screen.requestLeave(true);
         }

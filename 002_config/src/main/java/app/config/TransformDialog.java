@@ -32,7 +32,7 @@ public final class TransformDialog extends ActionControl {
         PieceIcon pieceCanvas = new PieceIcon(ScreenManager.getImage(52));
         pieceCanvas.setFrame(pieceType - 1);
         // Icons use the colour of the local side.
-        pieceCanvas.setColorIndex((this.game.game.isWhite) ? 0 : 1);
+        pieceCanvas.setColorIndex((this.game.game.blackSide) ? 1 : 0);
         pieceCanvas.setAlignment(2);
         String resKey = "_piecename" + pieceType;
         Widget pieceLabel = new ButtonView(resKey);

@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Told by GameState when its state code (GameState.setCurrentPlayer) changes.
+ */
+public interface GameListener {
+    void onStateChanged(int oldState, int newState);
+}
