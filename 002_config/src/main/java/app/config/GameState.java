@@ -89,7 +89,8 @@ public final class GameState {
         moveHistory = new MoveStack();
         board = new Board();
         board.initBoard(gl, this, false);
-        searchEngine = new Searcher(moveHistory, board, depth, side == 0, MAX_TIME);
+        // The engine plays the side the user does not play (side 1: the user is Black).
+        searchEngine = new Searcher(moveHistory, board, depth, side == 1, MAX_TIME);
         players = new Player[2];
 
         int whiteSize = ((Integer) ip[3]).intValue();
