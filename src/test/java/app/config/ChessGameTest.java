@@ -213,6 +213,17 @@ public class ChessGameTest {
     }
 
     @Test
+    public void checkAndMateAfterACheckAreWrittenApart() {
+        assertEquals("Qd1 - h5+", play(newGame(true, 0), "e2e4", "f7f6", "d1h5"));
+        // Black checks; White's king steps out of it and uncovers mate
+        GameState gs = position(0, true, false, "......bk", ".......p", "..p.....", "", "...K....", "", "", "B.......");
+        play(gs, "c6c5");
+        assertEquals(GameState.CHECK, gs.status);
+        assertEquals("Kd4 - d3#", play(gs, "d4d3"));
+        assertEquals(GameState.MATED, gs.status);
+    }
+
+    @Test
     public void drawsByStalemateMaterialRepetitionAndFiftyMoves() {
         GameState gs = position(0, true, true, "k.......", "..K.....", "", "", "...Q....", "", "", "");
         play(gs, "d4b6");

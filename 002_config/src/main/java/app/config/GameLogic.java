@@ -191,6 +191,7 @@ public final class GameLogic {
                 boolean isGameOver = (result != null);
                 if (arena.status == GameState.MATED) {
                     arena.gameOver = true;
+                    arena.inCheck = false;
                 } else {
                     arena.gameOver = false;
                     if (arena.status == GameState.CHECK) {
