@@ -245,6 +245,17 @@ public class ChessGameTest {
     }
 
     @Test
+    public void bishopsOfOneSquareColourCannotMate() {
+        // dark c1 against dark f8: a dead draw; dark c1 against light b1: play goes on
+        GameState gs = position(0, true, true, "....kb..", "", "", "", "", "", "...n....", "..B.K...");
+        play(gs, "e1d2");
+        assertEquals(GameState.DRAW, gs.status);
+        gs = position(0, true, true, "....k...", "", "", "", "", "", "...n....", ".bB.K...");
+        play(gs, "e1d2");
+        assertEquals(GameState.ACTIVE, gs.status);
+    }
+
+    @Test
     public void chess960StartPosition() {
         for (int n = 0; n < 40; n++) {
             Board b = newGame(true, 2).board;

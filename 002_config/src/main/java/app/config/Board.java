@@ -506,8 +506,9 @@ public final class Board {
                             Square bishopSquare = new Square(BitUtil.lowestSetBit(attacker));
                             attacker = squaresMatching(enemy | 0xa);
                             Square enemyBishopSquare = new Square(BitUtil.lowestSetBit(attacker));
-                            // This compares row() of the lowest-index bishop of each side.
-                            insufficient = bishopSquare.row() == enemyBishopSquare.row();
+                            // Bishops on squares of one colour ((file + rank) & 1) can never mate.
+                            insufficient = (((bishopSquare.index & 7) + bishopSquare.row()) & 1)
+                                    == (((enemyBishopSquare.index & 7) + enemyBishopSquare.row()) & 1);
                         } else insufficient = true;
                     }
                 }
