@@ -271,4 +271,22 @@ public class ChessGameTest {
         }
     }
 
+    @Test
+    public void chess960CastlingEndsOnTheStandardSquares() {
+        String[][] positions = {{".R....KR", "O-O O-O-O"}, {"RK.....R", "O-O O-O-O"}, {"RN..K..R", "O-O"},
+                {"RK.B...R", ""}};
+        for (String[] p : positions) {
+            GameState gs = position(2, true, true, "....k...", "", "", "", "", "", "", p[0]);
+            java.util.Set<String> found = new java.util.TreeSet<>();
+            for (CastleMove m : castles(gs)) {
+                found.add(m.toString());
+                Board after = gs.board.makeMove(m);
+                String rank = rank(after, 1);
+                assertEquals(p[0] + " " + m, "KR", "" + piece(after, m.queenSide ? "c1" : "g1") + piece(after, m.queenSide ? "d1" : "f1"));
+                assertEquals(p[0] + " " + m, 2, rank.length() - rank.replace("R", "").length());
+            }
+            assertEquals(p[0], p[1], String.join(" ", found));
+        }
+    }
+
 }

@@ -257,9 +257,9 @@ public final class MoveGenerator {
                 long rookMap = this.position.squaresMatching(this.white ? 6 : 7);
                 if (rookMap != 0) {
                     if (square.index == row + 6) {
-                        int square2 = BitUtil.lowestSetBit(rookMap);
-                        Square square3 = new Square(square2);
-                        if (square3.index == row + 7 && !this.history.containsSquare(square3)
+                        // The king-side rook is the one on the h-file, whatever other rooks there are.
+                        Square square3 = new Square(row + 7);
+                        if ((rookMap >>> square3.index & 1) != 0 && !this.history.containsSquare(square3)
                                 && this.position.pieceAt(new Square(row + 5), null) == null) {
                             // row is changed in place here, so it must not be read again later in
                             // this block.
@@ -620,6 +620,11 @@ public final class MoveGenerator {
             return false;
         }
         int opponent = homeRank();
+        // A king that already stands on its castling square is left to the variant 2 castles
+        // above, where the rook moves alone.
+        if (king.index == opponent + (queenSide ? 2 : 6)) {
+            return false;
+        }
         if (!queenSide) { //King side
             // On the king side every square up to the g-file is checked, however far the king
             // starts from it.
@@ -628,11 +633,20 @@ public final class MoveGenerator {
                     return false;
                 }
             }
-        } else if (king.index == opponent + 1) {
-            return true; // no squares to check
         } else {
+            // The king goes to the c-file: leftwards, or one step right from the b-file.
             for (int i = king.index - 1; i >= opponent + 2; i--) {
                 if (isKingPathSafe(i, king) == false) {
+                    return false;
+                }
+            }
+            if (king.index == opponent + 1 && isKingPathSafe(opponent + 2, king) == false) {
+                return false;
+            }
+            // The rook crosses or lands on every square from its own up to the d-file.
+            long empty = position.emptySquares();
+            for (int i = tower.index + 1; i <= opponent + 3; i++) {
+                if (i != king.index && ((empty >>> i) & 1) == 0) {
                     return false;
                 }
             }
