@@ -289,4 +289,23 @@ public class ChessGameTest {
         }
     }
 
+    @Test
+    public void engineFindsMateInOneAndOtherwiseALegalMove() {
+        GameState gs = position(0, false, true, "......k.", ".....ppp", "", "", "", "", "", "R.....K.");
+        assertEquals("Best ply for search depth 2 is a1 - a8 with score 32767", search(gs, 2));
+        gs = newGame(false, 0);
+        String report = search(gs, 1);
+        boolean legal = false;
+        for (Move m : legal(gs)) {
+            legal |= report.startsWith("Best ply for search depth 1 is " + m + " with score ");
+        }
+        assertTrue(report, legal);
+    }
+
+    @Test
+    public void engineSearchesOnAfterACapturingPromotionThatChecks() {
+        GameState gs = position(0, false, true, "r..k....", ".P......", "...K....", "", "", "", "", "");
+        String report = search(gs, 1);
+        assertTrue(report, report.startsWith("Best ply for search depth 1 is b7 X a8") && report.endsWith(" 32767"));
+    }
 }

@@ -109,7 +109,7 @@ public final class Searcher implements Runnable {
 		// position is scored statically.
 		if (depth < this.depth
 				|| (move.getCapture() && move instanceof PromotionMove && evaluator
-						.isInCheck(position, !computerIsWhite))) {
+						.isInCheck(position, computerIsWhite))) {
 			int bestPly = -1;
 			Move[] moves = moveGenerator.generate(position, computerIsWhite);
 			if (computerIsWhite) {
