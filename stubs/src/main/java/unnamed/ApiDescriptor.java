@@ -1,10 +1,16 @@
+// Stand-in for Play-services Api: an API's name and the key of its client.
 package unnamed;
 
-/** Stand-in for Google Play services' Api: an API that a client can use, with options of type O. */
 public final class ApiDescriptor<O> {
-    public final String mName;
+    final String mName;
+    private final ClientKey<?> clientKey;
 
-    public ApiDescriptor(String name) {
+    public ApiDescriptor(String name, ClientKey<?> clientKey) {
         this.mName = name;
+        this.clientKey = clientKey;
+    }
+
+    public ClientKey<?> getClientKey() {
+        return clientKey;
     }
 }

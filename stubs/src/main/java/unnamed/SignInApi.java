@@ -36,11 +36,11 @@ public class SignInApi {
 
     public OptionalResult<Status> signOut(ApiClient client) {
         account = null;
-        return new OptionalResult<Status>(new Status(0));
+        return new OptionalResult<Status>(new Status(1, 0, null, null));
     }
 
     private SignInResult result(int failureCode) {
         GoogleSignInAccount signedIn = account;
-        return new SignInResult(new Status(signedIn != null ? 0 : failureCode), signedIn);
+        return new SignInResult(new Status(1, signedIn != null ? 0 : failureCode, null, null), signedIn);
     }
 }
