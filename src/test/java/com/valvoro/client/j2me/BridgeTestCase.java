@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 
 import com.valvoro.client.android.app.J2ABMIDletActivity;
 import com.valvoro.client.android.app.MidletTestRunner;
+import com.valvoro.client.j2me.authentication.google.GpHelper;
 
 /** The running app, and bridges made by their class names as the MIDlet makes them. */
 @RunWith(MidletTestRunner.class)
@@ -17,7 +18,8 @@ public abstract class BridgeTestCase {
     protected J2ABMIDletActivity activity;
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
+        setStatic(GpHelper.class, "instance", null);  // the singleton of a new process
         activity = Robolectric.buildActivity(J2ABMIDletActivity.class).setup().get();
     }
 

@@ -58,12 +58,12 @@ public class DeviceIdHelper implements DeviceIdBridge {
 
             if (mDeviceId == null || mDeviceId.isEmpty()) {
                 SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(activity);
-                // A stored UUID is read back here, but a newly generated one is not saved, so it
-                // changes on each process start.
+                // A generated UUID is saved, so it stays the device id in later processes.
                 String uuid = settings.getString("deviceId", null);
                 if (uuid == null || uuid.isEmpty()) {
                     uuid = UUID.randomUUID().toString();
                     Log.w(tag, "AdvertisingId not available, generating UUID for this device");
+                    settings.edit().putString("deviceId", uuid).commit();
                 }
                 mDeviceId = uuid;
             }

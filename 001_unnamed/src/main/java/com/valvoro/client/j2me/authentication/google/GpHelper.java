@@ -172,7 +172,8 @@ public class GpHelper implements GpBridge {
 
     @Override
     public boolean signIn() {
-        // Always returns false. The outcome arrives later through the listener.
+        // True when already signed in or when a cached sign-in completes at once; otherwise the
+        // outcome arrives later through the listener.
         if (!isSignedIn && !mIntentInProgress) {
 
             if (mGoogleApiClient.isConnected()) {
@@ -182,7 +183,7 @@ public class GpHelper implements GpBridge {
                 mGoogleApiClient.connect();
             }
         }
-        return false;
+        return isSignedIn;
     }
 
     public void trySilentSignIn() {
