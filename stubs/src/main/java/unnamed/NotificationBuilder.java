@@ -4,11 +4,12 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 
 /**
  * Stand-in for the support library's NotificationCompat.Builder, over Android's
  * Notification.Builder. The defaults and flags set on the notification field are carried onto the
- * built notification.
+ * built notification. From Android 8 it is posted on the channel that setChannelId names.
  */
 public class NotificationBuilder {
     public PendingIntent contentIntent;
@@ -20,6 +21,7 @@ public class NotificationBuilder {
     private CharSequence contentTitle;
     private CharSequence contentText;
     private BigTextNotificationStyle style;
+    private String channelId;
 
     public NotificationBuilder(Context context) {
         this.context = context;
@@ -45,9 +47,15 @@ public class NotificationBuilder {
         return this;
     }
 
+    public NotificationBuilder setChannelId(String channel) {
+        channelId = channel;
+        return this;
+    }
+
     @SuppressWarnings("deprecation")
     public Notification build() {
-        Notification.Builder builder = new Notification.Builder(context)
+        Notification.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(context, channelId) : new Notification.Builder(context))
                 .setSmallIcon(smallIcon)
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)

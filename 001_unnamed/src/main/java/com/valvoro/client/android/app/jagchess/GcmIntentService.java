@@ -10,9 +10,11 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
 
 import com.valvoro.client.android.app.J2ABMIDletActivity;
+import com.valvoro.client.android.app.MidletService;
 import com.valvoro.client.android.app.R;
 
 import java.io.Closeable;
@@ -110,6 +112,7 @@ public class GcmIntentService extends IntentService {
 		} else {
 			Log.d(TAG, "extras empty");
 		}
+		WakefulBroadcastReceiver.completeWakefulIntent(intent);
 	}
 
 	// Put the message into a notification and post it.
@@ -149,6 +152,7 @@ public class GcmIntentService extends IntentService {
 		NotificationBuilder mBuilder = new NotificationBuilder(this)
 		.setSmallIcon(R.drawable.icon)
 		.setContentTitle(getText(R.string.app_name))
+		.setChannelId(MidletService.DEFAULT_NOTIFICATION_CHANNEL_ID)
 		.setStyle(new BigTextNotificationStyle().bigText(msg));
 		
 		// DEFAULT_ALL turns on the default sound, vibration and lights.

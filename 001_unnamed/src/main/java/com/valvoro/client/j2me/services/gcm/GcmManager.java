@@ -130,9 +130,10 @@ public class GcmManager implements GcmBridge {
     				if (gcm == null) {
     					gcm = CloudMessaging.getInstance(context);
     				}
-    				// The new id is not saved to preferences here, so getRegistrationId keeps
-    				// returning empty and every start registers again.
+    				// The new id is saved with the app version, so later starts reuse it.
     				regid = gcm.register(senderId);
+    				getGCMPreferences(context).edit().putString(PROPERTY_REG_ID, regid)
+    						.putInt(PROPERTY_APP_VERSION, getAppVersion(context)).commit();
     				Log.d(TAG, "got reg id " + regid);
     				msg = "Device registered, registration ID=" + regid;
 					if (registrationIdListener != null) {
