@@ -338,7 +338,7 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
                 Appodeal.disableNetwork(this, "applovin");
                 Appodeal.disableNetwork(this, "cheetah");
                 Appodeal.disableNetwork(this, "flurry");
-                Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 1);
+                Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 1 | 128);
                 Appodeal.disableLocationPermissionCheck();
             }
 
