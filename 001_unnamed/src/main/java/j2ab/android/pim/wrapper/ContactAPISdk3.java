@@ -88,7 +88,7 @@ public class ContactAPISdk3 extends ContactSource {
                 ArrayList<ImAddress> imAddresses = new ArrayList<ImAddress>();
                 // Values for the two placeholders in order: the person id, then the contact-method
                 // kind.
-                String[] projection = {contactId, "vnd.android.cursor.item/jabber-im"};
+                String[] projection = {contactId, String.valueOf(Contacts.KIND_IM)};
                 cursor = contentResolver.query(Contacts.ContactMethods.CONTENT_URI, null, "person = ? AND " + Contacts.ContactMethodsColumns.KIND + " = ?", projection, null);
                 // Only the first IM row is used. An empty address adds nothing.
                 if (cursor.moveToFirst()) {
@@ -145,7 +145,7 @@ public class ContactAPISdk3 extends ContactSource {
         Cursor cursor = contentResolver.query(Contacts.ContactMethods.CONTENT_EMAIL_URI, null, "person = ?", new String[]{contactId}, null);
         while (cursor.moveToNext()) {
             emailAddresses.add(new EmailAddress(cursor.getString(cursor.getColumnIndex("data")),
-                    cursor.getString(cursor.getColumnIndex("vnd.android.cursor.dir/email"))));
+                    cursor.getString(cursor.getColumnIndex("type"))));
         }
         cursor.close();
         return emailAddresses;
@@ -157,7 +157,7 @@ public class ContactAPISdk3 extends ContactSource {
     private ArrayList<PostalAddress> getPostalAddresses(final String contactId) {
         ArrayList<PostalAddress> links = new ArrayList<PostalAddress>();
 
-        String[] projection = {contactId, "vnd.android.cursor.item/postal-address"};
+        String[] projection = {contactId, String.valueOf(Contacts.KIND_POSTAL)};
         Cursor addresses = contentResolver.query(Contacts.ContactMethods.CONTENT_URI, null, "person = ? AND " + Contacts.ContactMethodsColumns.KIND + " = ?", projection, null);
         while (addresses.moveToNext()) {
             String address = addresses.getString(addresses.getColumnIndex("data"));

@@ -80,6 +80,7 @@ public class GalleryPhotoInputConnection implements InputConnection {
             }
         }
         // Returns null when no image has been picked yet.
+        inputStream = stream;
         return stream;
     }
 
