@@ -33,7 +33,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Item;
-import javax.microedition.lcdui.ItemCommandListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,13 +68,13 @@ public class AccountBridgesTest extends BridgeTestCase {
     public void facebookLoginHandsTheProfileToTheMidlet() throws Exception {
         Item facebook = bridge("com.valvoro.client.j2me.authentication.facebook.FacebookAuthManager");
         List<String> heard = new ArrayList<String>();
-        facebook.setItemCommandListener(listener(ItemCommandListener.class, heard));
+        facebook.setItemCommandListener((command, item) -> heard.add(command.getLabel()));
         Profile.setCurrentProfile(new Profile("fb-7", "Ann", "Lee", "female", "02/01/1990"));
         facebook.getLayout();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         Robolectric.buildActivity(LoginActivity.class, login).setup();
-        assertEquals(1, heard.size());
+        assertEquals("[true]", heard.toString());
         String[] fields = {"Ann", "fb-7", "female", "02/01/1990", "Lee"};
         for (int field = 1; field <= fields.length; field++) {
             facebook.setLayout(field);

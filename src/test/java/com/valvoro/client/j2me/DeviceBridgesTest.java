@@ -127,13 +127,8 @@ public class DeviceBridgesTest extends BridgeTestCase {
         Places.place.setLocality("Lyon");
         Places.place.setCountryName("France");
         GeoLocationBridge geo = bridge("com.valvoro.client.j2me.services.geolocation.GeoLocationHelper");
-        final List<GeoLocationData> heard = new ArrayList<GeoLocationData>();
-        GeoLocationListener listener = new GeoLocationListener() {
-            @Override
-            public void geoLocationDataReceived(GeoLocationData data) {
-                heard.add(data);
-            }
-        };
+        List<GeoLocationData> heard = new ArrayList<GeoLocationData>();
+        GeoLocationListener listener = heard::add;
         geo.getLocation(listener);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(45.76);

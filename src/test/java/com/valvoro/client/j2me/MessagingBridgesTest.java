@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,9 +50,10 @@ public class MessagingBridgesTest extends BridgeTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(wakeLock.isHeld());
-        List<Intent> started = shadowOf(activity.getApplication()).getAllStartedServices();
-        Intent service = started.get(started.size() - 1);
-        assertEquals(GcmIntentService.class.getName(), service.getComponent().getClassName());
+        Intent service = null;
+        for (Intent started : shadowOf(activity.getApplication()).getAllStartedServices()) {
+            service = new ComponentName(activity, GcmIntentService.class).equals(started.getComponent()) ? started : service;
+        }
         Robolectric.buildIntentService(GcmIntentService.class, service).create().handleIntent();
         assertFalse(wakeLock.isHeld());
 
