@@ -2,6 +2,7 @@ package app.config;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,9 +12,18 @@ import android.view.View;
 
 import com.valvoro.client.android.app.J2ABMIDletActivity;
 import com.valvoro.client.android.app.MidletTestRunner;
+import com.valvoro.client.j2me.ShellMIDlet;
 
+import gameserver.GameServer;
+
+import java.io.IOException;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,12 +38,41 @@ public abstract class Driver {
     protected ActivityController<J2ABMIDletActivity> controller;
     protected J2ABMIDletActivity activity;
 
-    /** Launches the activity and waits until the MIDlet shows its first screen. */
-    protected void start() throws InterruptedException {
+    /** The game server stand-in of start(), on a free port of 127.0.0.1. */
+    protected GameServer server;
+
+    /** Starts the game server stand-in and launches the app pointed at it. */
+    protected void start() throws Exception {
+        server = new GameServer(serverSettings());
+        start("127.0.0.1:" + server.start());
+    }
+
+    /** The stand-in's settings (GameServer): its defaults. */
+    protected Properties serverSettings() throws IOException {
+        return new Properties();
+    }
+
+    /**
+     * Launches the activity with the game server's address set, as the lobby's Server dialog sets
+     * it, and waits until the MIDlet shows its first screen.
+     */
+    protected void start(String serverAddress) throws InterruptedException {
+        RecordStore.setApplicationName(ShellMIDlet.class.getName());
+        MIDlet.DEFAULT_ACTIVITY = Robolectric.buildActivity(Activity.class).get();
+        Preferences.reload();
+        Preferences.setHost(serverAddress);
         ScreenManager2.reset(); // what an earlier test left in this class loader
         controller = Robolectric.buildActivity(J2ABMIDletActivity.class).setup();
         activity = controller.get();
         waitFor(() -> ScreenManager2.currentWindow() != null);
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        NetworkClient.disconnect();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Lets the UI thread and the app's threads run for a moment. */

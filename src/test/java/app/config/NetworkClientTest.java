@@ -49,10 +49,10 @@ public class NetworkClientTest {
         NetworkClient.login("Ann");
         NetworkClient.joinTable(2);
         assertEquals(new Integer(2), await(0, -8).deck.settings.get("chesstype"));
-        NetworkClient.sitDown(2, 0);
-        assertEquals(new Integer(0), await(2, -1).placeNumber);
+        NetworkClient.sitDown(2, 1);
+        assertEquals(new Integer(1), await(2, -1).placeNumber);
 
-        // Bob: a second client of the server, on the black seat
+        // Bob: a second client of the server, on the black place
         Socket bob = new Socket("127.0.0.1", port);
         bob.setSoTimeout(5000);
         DataOutputStream toServer = new DataOutputStream(bob.getOutputStream());
@@ -61,7 +61,7 @@ public class NetworkClientTest {
         request.writeString(5, "Bob");
         NetworkClient.writeFrame(toServer, request.toByteArray());
         request = NetworkClient.request(NetworkClient.SIT, 2);
-        request.writeInt(3, 1);
+        request.writeInt(3, 2);
         NetworkClient.writeFrame(toServer, request.toByteArray());
 
         GameEvent start = await(2, 12);
@@ -75,7 +75,7 @@ public class NetworkClientTest {
             atBob = NetworkClient.decode(NetworkClient.readFrame(fromServer));
         } while (atBob.type != 27);
         assertArrayEquals(e2e4, atBob.cards);
-        assertEquals(new Integer(0), atBob.placeNumber);
+        assertEquals(new Integer(1), atBob.placeNumber);
 
         byte[] e7e5 = move(52, 36);
         request = NetworkClient.request(NetworkClient.MOVE, 2);
@@ -84,7 +84,7 @@ public class NetworkClientTest {
         assertArrayEquals(e2e4, await(2, 27).cards);
         GameEvent atAnn = await(2, 27);
         assertArrayEquals(e7e5, atAnn.cards);
-        assertEquals(new Integer(1), atAnn.placeNumber);
+        assertEquals(new Integer(2), atAnn.placeNumber);
         bob.close();
     }
 

@@ -42,6 +42,7 @@ public class StartTest extends Driver {
     @Test
     public void tapsKeysAndBackReachTheWidgetsAndTheTopScreen() throws Exception {
         start();
+        String address = Preferences.getHost();
         tap(button("Server"));
         assertEquals(LobbyScreen.HOST_DIALOG_ID, ScreenManager2.currentWindow().getTabIndex());
         key(KeyEvent.KEYCODE_1);
@@ -49,14 +50,16 @@ public class StartTest extends Driver {
         key(KeyEvent.KEYCODE_DEL);
         key(KeyEvent.KEYCODE_7);
         tap(button("OK"));
-        assertEquals("17", Preferences.getHost());
+        assertEquals(address + "17", Preferences.getHost());
+        waitFor(() -> ScreenManager2.currentWindow() instanceof DialogWindow); // no server there
+        tap(button("OK"));
         assertEquals(LobbyScreen.ID, ScreenManager2.currentWindow().getTabIndex());
 
         tap(button("Server"));
         key(KeyEvent.KEYCODE_9);
         key(KeyEvent.KEYCODE_BACK); // the dialog's Back: the address stays
         assertEquals(LobbyScreen.ID, ScreenManager2.currentWindow().getTabIndex());
-        assertEquals("17", Preferences.getHost());
+        assertEquals(address + "17", Preferences.getHost());
         key(KeyEvent.KEYCODE_BACK); // the lobby's Back ends the app
         waitFor(() -> activity.isFinishing());
         assertTrue(activity.isFinishing());

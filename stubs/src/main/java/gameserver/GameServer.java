@@ -22,7 +22,7 @@ import app.config.ProtoWriter;
 
 /**
  * Stand-in for the game server, on 127.0.0.1, speaking the frames of NetworkClient. It logs
- * guests in, lists its tables and carries the table traffic: seats (0 white, 1 black), the party
+ * guests in, lists its tables and carries the table traffic: places 1 (white) and 2 (black), the party
  * start with the start position once both seats are taken, moves handed on in turn, draw offers
  * and answers, the end on resignation, time-out or a player's report, game and match results, chat
  * lines. It knows no chess rule beyond whose turn it is.
@@ -276,23 +276,25 @@ public final class GameServer {
 
         ProtoWriter seated(int s) {
             ProtoWriter w = event(7, this);
-            w.writeInt(3, s);
+            w.writeInt(3, s + 1);
             w.writeString(5, seats[s].name);
             w.writeBytes(14, entry(seats[s]));
             return w;
         }
 
+        /** Seats the client on the place (1 white, 2 black). */
         void sit(Client c, int place) {
             join(c);
-            if (place < 0 || place > 1 || seats[place] != null || seatOf(c) != -1 || running) {
+            int seat = place - 1;
+            if (seat < 0 || seat > 1 || seats[seat] != null || seatOf(c) != -1 || running) {
                 return;
             }
-            seats[place] = c;
+            seats[seat] = c;
             ProtoWriter w = event(-1, this);
             w.writeInt(3, place);
             c.send(w);
-            sendAll(seated(place), c);
-            if (seats[1 - place] != null) {
+            sendAll(seated(seat), c);
+            if (seats[1 - seat] != null) {
                 startParty();
             }
         }
@@ -304,7 +306,7 @@ public final class GameServer {
             }
             seats[seat] = null;
             ProtoWriter w = event(-2, this);
-            w.writeInt(3, seat);
+            w.writeInt(3, seat + 1);
             c.send(w);
             sendAll(freed(seat), c);
             if (running) {
@@ -314,7 +316,7 @@ public final class GameServer {
 
         ProtoWriter freed(int s) {
             ProtoWriter w = event(28, this);
-            w.writeInt(3, s);
+            w.writeInt(3, s + 1);
             return w;
         }
 
@@ -382,7 +384,7 @@ public final class GameServer {
                 return;
             }
             ProtoWriter w = event(27, this);
-            w.writeInt(3, seat);
+            w.writeInt(3, seat + 1);
             w.writeBytes(4, data);
             sendAll(w, null);
             if (type == 1) {
@@ -410,7 +412,7 @@ public final class GameServer {
         ProtoWriter timer(int s) {
             boolean runs = running && s == turn;
             ProtoWriter w = event(runs ? 25 : 26, this);
-            w.writeInt(3, s);
+            w.writeInt(3, s + 1);
             w.writeInt(8, 2);
             w.writeLong(7, timeLeft[s] - (runs ? System.currentTimeMillis() - turnStart : 0));
             return w;
@@ -489,7 +491,7 @@ public final class GameServer {
         /** A PlayerEntry: 1 the place number, 2 the user on it. */
         byte[] player(int s) {
             ProtoWriter p = ProtoWriter.create();
-            p.writeInt(1, s);
+            p.writeInt(1, s + 1);
             if (seats[s] != null) {
                 p.writeBytes(2, entry(seats[s]));
             }
@@ -547,8 +549,8 @@ public final class GameServer {
             w.writeBytes(1, state.toByteArray());
             if (setting("winningscore") > 0) {
                 ProtoWriter match = ProtoWriter.create();
-                match.writeInt(1, 0);
-                match.writeInt(2, 1);
+                match.writeInt(1, 1);
+                match.writeInt(2, 2);
                 for (int s = 0; s < 2; s++) {
                     for (int i = 0; i < scores[s].size(); i++) {
                         match.writeInt(3 + s, ((Integer) scores[s].elementAt(i)).intValue());
@@ -564,7 +566,7 @@ public final class GameServer {
                 player.writeBool(2, false);
                 ProtoWriter info = ProtoWriter.create();
                 info.writeBytes(1, player.toByteArray());
-                info.writeInt(2, s);
+                info.writeInt(2, s + 1);
                 info.writeLong(3, timeLeft[s]);
                 w.writeBytes(3, info.toByteArray());
             }

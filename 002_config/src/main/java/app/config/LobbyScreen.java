@@ -1,8 +1,12 @@
 package app.config;
 
+import java.io.IOException;
+
 /**
  * The first screen (window ID): the server's tables, and buttons for the server's address and for
- * the app's market page. Back ends the app.
+ * the app's market page. Back ends the app. It connects to the game server of the address setting,
+ * "host" or "host:port" (the user's, Preferences host; else the JAD property Server-Address; else
+ * AppConfig's), logs in as a guest and lists the server's tables; a table chosen is joined and opened.
  */
 final class LobbyScreen {
     static final int ID = 100;
@@ -18,6 +22,37 @@ final class LobbyScreen {
         return lobby != null ? lobby : new Window();
     }
 
+    /** Connects and logs in on a thread of its own; the table list follows as a lobby event. */
+    static void connect() {
+        Thread connecting = new Thread("connect") {
+            @Override
+            public void run() {
+                String address = Preferences.getHost().length() > 0 ? Preferences.getHost()
+                        : DeviceInfo.midlet.getAppProperty("Server-Address");
+                if (address == null) {
+                    address = AppConfig.SERVER_HOST + ":" + AppConfig.SERVER_PORT;
+                }
+                int colon = address.lastIndexOf(':');
+                try {
+                    NetworkClient.connect(colon < 0 ? address : address.substring(0, colon),
+                            Integer.parseInt(colon < 0 ? AppConfig.SERVER_PORT : address.substring(colon + 1)));
+                    NetworkClient.login("");
+                    NetworkClient.requestTables();
+                } catch (IOException | IllegalArgumentException e) {
+                    System.out.println("LobbyScreen: cannot connect to " + address + ": " + e);
+                    Dispatcher.invoke(new Runnable() {
+                        @Override
+                        public void run() {
+                            Messages.showError("_noconnect");
+                        }
+                    });
+                }
+            }
+        };
+        connecting.setDaemon(true);
+        connecting.start();
+    }
+
     /** Shows the lobby over the screen on top. */
     public static void show() {
         ScreenManager2.showPanel(instance(), false, ScreenManager2.DEFAULT_FLAGS, false);
@@ -26,6 +61,7 @@ final class LobbyScreen {
     /** The lobby's window. */
     static final class Window extends ActionControl {
         private final Stack tables = new Stack();
+        private TableInfo[] tableList = new TableInfo[0];
 
         Window() {
             super(Dispatcher.getScreenWidth(), Dispatcher.getScreenHeight(), "_lobby");
@@ -45,6 +81,7 @@ final class LobbyScreen {
             column.addChild(buttons);
             setContent(column, "_lobby", ID, 0);
             showTables(new String[0]);
+            connect();
         }
 
         private Button2 button(String label, int id) {
@@ -71,10 +108,32 @@ final class LobbyScreen {
             }
         }
 
+        /** The server's answers in the lobby: the table list (-4). */
+        @Override
+        protected void onTick(int millis) {
+            for (GameEvent e = NetworkClient.pollEvent(0); e != null; e = NetworkClient.pollEvent(0)) {
+                if (e.type == -4) {
+                    tableList = e.tables != null ? e.tables : new TableInfo[0];
+                    String[] names = new String[tableList.length];
+                    for (int i = 0; i < names.length; i++) {
+                        names[i] = tableList[i].name;
+                    }
+                    showTables(names);
+                }
+            }
+        }
+
+        @Override
+        protected void onTagSelected(int tag) {
+            NetworkClient.joinTable(tableList[tag - 1].id);
+        }
+
         @Override
         public void onAction(int code, Widget sender, Widget target) {
             super.onAction(code, sender, target);
-            if (code == 1 && target.getTabIndex() == SERVER) {
+            if (code == 2 && target.getTabIndex() == HOST_DIALOG_ID && ((ActionControl) target).actionCode == 1) {
+                connect();
+            } else if (code == 1 && target.getTabIndex() == SERVER) {
                 askHost();
             } else if (code == 1 && target.getTabIndex() == MARKET) {
                 DialogWindow dialog = ScreenManager2.createDialog("_market", "_openmarket", new String[0],
