@@ -160,6 +160,11 @@ public class AppConfig {
 
 	public static final boolean AVATARS_ALLOWED = true;
 	public static final boolean AVATAR_THUMBS_ALLOWED = true;
+	/** Sides in pixels of the small avatars (as at a seat) and the large ones. */
+	public static final int AVATAR_SMALL_SIZE = BUTTON_WIDTH;
+	public static final int AVATAR_LARGE_SIZE = SCREEN_HEIGHT;
+	/** The game kind of stats asked for where a table names none: classic chess. */
+	public static final int DEFAULT_GAME_TYPE = 6;
 
 	public static final int COLUMN_COUNT = 2;
 	public static final int ROW_COUNT = 5;

@@ -38,7 +38,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     public static void sendStatus(sc listener, byte[] statusImage, String statusText) {
         Class cls = statusListenerClass;
         if (cls == null) {
-            cls = classForName("m.sc");
+            cls = classForName("app.config.sc");
             statusListenerClass = cls;
         }
         AvatarManager singleton = getInstance();
@@ -72,13 +72,14 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
         doneListener = listener;
     }
 
-    // Only one image request is in flight; the rest wait in pendingRequests
+    // Only one image request is in flight; the rest wait in pendingRequests. A refused request
+    // lets the next one go, as a reply does.
     static synchronized void requestImage(sa listener, Long imageId, Integer width, Integer height, boolean forceReload) {
         if (!busy) {
             busy = true;
             sendImageRequest(listener, imageId, width, height, forceReload);
         } else {
-            PendingAvatarRequest req = new PendingAvatarRequest((byte) 0);
+            PendingImageRequest req = new PendingImageRequest((byte) 0);
             req.listener = listener;
             req.imageId = imageId;
             req.width = width;
@@ -91,7 +92,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     private static void sendImageRequest(sa listener, Long imageId, Integer width, Integer height, boolean forceReload) {
         Class cls = imageListenerClass;
         if (cls == null) {
-            cls = classForName("m.sa");
+            cls = classForName("app.config.sa");
             imageListenerClass = cls;
         }
         AvatarManager singleton = getInstance();
@@ -110,6 +111,19 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
                 writer.writeInt(3, height.intValue());
             }
             client.send(7, writer.toByteArray());
+        } else {
+            sendNext();
+        }
+    }
+
+    /** The next waiting image request goes out; busy is cleared only when nothing is waiting. */
+    private static synchronized void sendNext() {
+        if (pendingRequests.size() > 0) {
+            PendingImageRequest req = (PendingImageRequest) pendingRequests.get(0);
+            pendingRequests.removeAt(0);
+            sendImageRequest(req.listener, req.imageId, req.width, req.height, req.forceReload);
+        } else {
+            busy = false;
         }
     }
 
@@ -168,10 +182,10 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     }
 
     @Override
-    public final void onResponse(ImageResponse response) {
+    public final void onResponse(Response response) {
         Class cls = statusListenerClass;
         if (cls == null) {
-            cls = classForName("m.sc");
+            cls = classForName("app.config.sc");
             statusListenerClass = cls;
         }
         // The status listener may be absent; the messages and the done callback still run without
@@ -181,7 +195,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
         // the message.
         if (response.code == 3) {
             if (response.message != null) {
-                Messages.show(response.message, false);
+                Messages.showMessage(response.message, false);
             }
             if (doneListener != null) {
                 doneListener.onDone();
@@ -195,32 +209,25 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     }
 
     @Override
-    public final void onResponseData(ImageResponse response, byte[] imageData) {
+    public final void onResponseData(Response response, byte[] imageData) {
         Class cls = imageListenerClass;
         if (cls == null) {
-            cls = classForName("m.sa");
+            cls = classForName("app.config.sa");
             imageListenerClass = cls;
         }
-        // After the listener is served, the next queued image request is sent. busy is cleared
-        // only when nothing is waiting.
+        // After the listener is served, the next queued image request is sent.
         sa listener = (sa) find(cls);
         if (listener != null) {
             listener.onResponse(response, imageData);
         }
-        if (pendingRequests.size() > 0) {
-            PendingAvatarRequest req = (PendingAvatarRequest) pendingRequests.get(0);
-            pendingRequests.removeAt(0);
-            sendImageRequest(req.listener, req.imageId, req.width, req.height, req.forceReload);
-        } else {
-            busy = false;
-        }
+        sendNext();
     }
 
     @Override
     public final void onAvatarData(byte[] imageData, int callId) {
         Class cls = dataListenerClass;
         if (cls == null) {
-            cls = classForName("m.sb");
+            cls = classForName("app.config.sb");
             dataListenerClass = cls;
         }
         // With no data listener registered, the bytes count as a reply to the resolver's current
@@ -231,7 +238,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
         } else {
             Class resolverCls = resolverClass;
             if (resolverCls == null) {
-                resolverCls = classForName("m.rs");
+                resolverCls = classForName("app.config.rs");
                 resolverClass = resolverCls;
             }
             find(resolverCls);
@@ -246,7 +253,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     public final void onImageData(byte[] imageData, int callId) {
         Class cls = infoListenerClass;
         if (cls == null) {
-            cls = classForName("m.rz");
+            cls = classForName("app.config.rz");
             infoListenerClass = cls;
         }
         rz infoListener = (rz) find(cls);
@@ -255,7 +262,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
         } else {
             Class resolverCls = resolverClass;
             if (resolverCls == null) {
-                resolverCls = classForName("m.rs");
+                resolverCls = classForName("app.config.rs");
                 resolverClass = resolverCls;
             }
             find(resolverCls);
@@ -294,7 +301,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     public static void requestAvatarInfo(int callId, rz listener) {
         Class cls = infoListenerClass;
         if (cls == null) {
-            cls = classForName("m.rz");
+            cls = classForName("app.config.rz");
             infoListenerClass = cls;
         }
         AvatarManager singleton = getInstance();
@@ -308,7 +315,7 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     public static void requestAvatarData(int callId, long imageId, sb listener) {
         Class cls = dataListenerClass;
         if (cls == null) {
-            cls = classForName("m.sb");
+            cls = classForName("app.config.sb");
             dataListenerClass = cls;
         }
         AvatarManager singleton = getInstance();
@@ -321,9 +328,12 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
     @Override
     protected final void onActiveChanged(boolean active) {
         // When the service becomes active, the resolver restarts its queue in case requests were
-        // waiting.
+        // waiting. Going inactive refused the image request in flight, so the next one goes out
+        // (and is refused in turn) rather than waiting for a reply that will not come.
         if (active) {
             rs.drainNext(resolver);
+        } else if (busy) {
+            sendNext();
         }
     }
 

@@ -88,7 +88,7 @@ public final class ImageCache {
      * Passes the result to the listener of the current load, then starts the next queued request
      * or clears loading. Every load must end here exactly once, or the queue stalls.
      */
-    static void deliver(ImageResponse response, byte[] data) {
+    static void deliver(Response response, byte[] data) {
         if (cacheListener != null) {
             cacheListener.onResponse(response, data);
         }

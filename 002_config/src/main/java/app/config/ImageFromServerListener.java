@@ -23,14 +23,14 @@ final class ImageFromServerListener implements sa {
     @Override
     public final void onReject(Class type, boolean queued) {
         DeviceInfo.getLogger().error("requestImageFromServer - reject");
-        ImageResponse response = new ImageResponse();
+        Response response = new Response();
         response.code = -1;
         response.message = "requestImageFromServer - reject";
         ImageCache.deliver(response, null);
     }
 
     @Override
-    public final void onResponse(ImageResponse response, byte[] data) {
+    public final void onResponse(Response response, byte[] data) {
         DeviceInfo.getLogger().info(new StringBuffer("got image response: ").append(response.code).append(" ").append(response.message).append(" ").append(data).toString());
 
         if (response.code == 1) {

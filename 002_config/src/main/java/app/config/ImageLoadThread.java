@@ -37,7 +37,7 @@ final class ImageLoadThread extends Thread {
                 store.closeRecordStore();
             }
 
-            ImageResponse response = new ImageResponse();
+            Response response = new Response();
             response.code = 1;
             ImageCache.deliver(response, image);
         } catch (Exception ex) {

@@ -84,10 +84,21 @@ public class ObjectList {
         if (index == -1) {
             return false;
         }
+        removeAt(index);
+        return true;
+    }
+
+    public final void removeAt(int index) {
+        get(index);
         count--;
         System.arraycopy(items, index + 1, items, index, count - index);
         items[count] = null;
-        return true;
+    }
+
+    public final void clear() {
+        while (count > 0) {
+            items[--count] = null;
+        }
     }
 
     /** Sorts the list in place, stable, by the comparator. */

@@ -160,10 +160,10 @@ public final class Place implements KeyListener {
         // The avatar is reset only when the id changes, under the renderer lock so drawing sees a
         // consistent state.
         if (l != avatar.userId) {
-            synchronized (Renderer.getLock()) {
+            synchronized (Display.getLock()) {
                 // drop a pending load for the previous id before switching
                 if (avatar.loading) {
-                    AvatarLoader.cancel(avatar.userId, avatar);
+                    AvatarManager.cancelRequest(avatar.userId, avatar);
                     avatar.setLoading(false);
                 }
                 avatar.userId = l;

@@ -14,10 +14,13 @@ public abstract class ServiceBase {
     private final Hashtable pending = new Hashtable();
     private boolean active;
 
-    /** activeBeforeLogin: the service may be asked before a user is logged in. */
+    /**
+     * activeBeforeLogin: the service may be asked before a user is logged in. One made after the
+     * login is active at once.
+     */
     protected ServiceBase(int serviceId, boolean activeBeforeLogin) {
         this.serviceId = serviceId;
-        active = activeBeforeLogin;
+        active = activeBeforeLogin || Session.isLoggedIn();
         client = createTransport();
         client.serviceId = serviceId;
         Environment.current().add(this);

@@ -12,12 +12,12 @@ final class StatsCallback implements StatsHandler {
     }
 
     @Override
-    public final void onTransportError(Class transportErrorClass) {
+    public final void onSent(Class transportErrorClass) {
 
     }
 
     @Override
-    public final void onRejected(Class transportErrorClass, boolean flag) {
+    public final void onReject(Class transportErrorClass, boolean flag) {
 
         DeviceInfo.getLogger().warn("player statistics reguest - reject");
         GameEventQueue.queue.remove(request);
@@ -26,10 +26,10 @@ final class StatsCallback implements StatsHandler {
     }
 
     @Override
-    public final void onResponse(StatsResponse result, PlayerStats value) {
+    public final void onResponse(Response result, PlayerStats value) {
 
-        // A non-1 status is left in the queue, so the queue stops.
-        if (result.status == 1) {
+        // Any reply ends the request, so the next seat's request goes out.
+        if (result.code == 1) {
             Place place = request.place;
             if (place != null) {
                 place.playerInfo = value;
@@ -39,9 +39,8 @@ final class StatsCallback implements StatsHandler {
                 GameListener2 l = GameEventQueue.currentListener;
             }
 
-            GameEventQueue.queue.remove(request);
-            GameEventQueue.processNext();
-
         }
+        GameEventQueue.queue.remove(request);
+        GameEventQueue.processNext();
     }
 }

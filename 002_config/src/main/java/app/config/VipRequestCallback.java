@@ -13,18 +13,18 @@ final class VipRequestCallback implements VipStatusHandler {
     }
 
     @Override
-    public final void onTransportError(Class transportErrorClass) {
+    public final void onSent(Class transportErrorClass) {
     }
 
     @Override
-    public final void onRejected(Class transportErrorClass, boolean flag) {
+    public final void onReject(Class transportErrorClass, boolean flag) {
         DeviceInfo.getLogger().warn("place - request vip status - reject");
     }
 
     @Override
-    public final void onResponse(VipResponse result, VipStatus value) {
+    public final void onResponse(Response result, VipStatus value) {
 
-        if (result.status == 1) {
+        if (result.code == 1) {
             this.place.vipInfo = value;
         }
     }

@@ -32,7 +32,7 @@ class rs implements Callback {
         smallCache = new Hashtable();
         Class cls = AvatarManager.queueEntryClass;
         if (cls == null) {
-            cls = AvatarManager.classForName("m.rv");
+            cls = AvatarManager.classForName("app.config.rv");
             AvatarManager.queueEntryClass = cls;
         }
         queueFactory = new EntityPool(cls, (byte) 0);
@@ -115,7 +115,7 @@ class rs implements Callback {
                     AvatarManager manager = AvatarManager.getInstance();
                     Class cls = AvatarManager.resolverClass;
                     if (cls == null) {
-                        cls = AvatarManager.classForName("m.rs");
+                        cls = AvatarManager.classForName("app.config.rs");
                         AvatarManager.resolverClass = cls;
                     }
                     if (AvatarManager.requestFor(manager, cls, this)) {
@@ -267,7 +267,7 @@ class rs implements Callback {
                         AvatarManager manager = AvatarManager.getInstance();
                         Class cls = AvatarManager.resolverClass;
                         if (cls == null) {
-                            cls = AvatarManager.classForName("m.rs");
+                            cls = AvatarManager.classForName("app.config.rs");
                             AvatarManager.resolverClass = cls;
                         }
                         if (AvatarManager.requestForLarge(manager, cls, this)) {
@@ -325,9 +325,9 @@ class rs implements Callback {
     public final void onReject(Class cls, boolean reason) {
         synchronized (Display.getLock()) {
             if (currentEntry.large) {
-                largeQueue.insert(currentEntry, 0);
+                largeQueue.add(currentEntry, 0);
             } else {
-                smallQueue.insert(currentEntry, 0);
+                smallQueue.add(currentEntry, 0);
             }
             currentEntry = null;
         }
