@@ -42,9 +42,11 @@ public final class GameServer {
     private ServerSocket server;
     private final Vector clients = new Vector();
     private long lastUserId;
+    private final GameServices services;
 
     public GameServer(Properties settings) {
         this.settings = settings;
+        services = new GameServices(settings);
     }
 
     public synchronized int start() throws IOException {
@@ -83,7 +85,7 @@ public final class GameServer {
     private synchronized void handle(Client c, byte[] frame) throws ProtoException {
         int kind = 0, place = -1;
         long tableId = 0;
-        byte[] data = null;
+        byte[] data = null, service = null;
         String text = null;
         boolean flag = false;
         ProtoReader r = ProtoReader.of(frame);
@@ -95,6 +97,7 @@ public final class GameServer {
                 case 4: data = r.readBytes(); break;
                 case 5: case 18: text = r.readString(); break;
                 case 10: flag = r.readBool(); break;
+                case 19: service = r.readBytes(); break;
                 default: r.skip(t);
             }
         }
@@ -107,6 +110,7 @@ public final class GameServer {
         if (kind == NetworkClient.LOGIN) {
             c.id = ++lastUserId;
             c.name = text != null && text.length() > 0 ? text : "guest" + c.id;
+            services.login(c.id, c.name);
             ProtoWriter w = event(NetworkClient.LOGIN_REPLY, null);
             w.writeString(5, c.name);
             w.writeLong(17, c.id);
@@ -123,6 +127,13 @@ public final class GameServer {
         } else if (kind == NetworkClient.SERVICE) {
             // The services (avatars, stats, VIP, purchases, prices) answer here: field 19 holds
             // 1 service id, 2 message id, 3 data; a reply is a frame with type SERVICE_REPLY and 19.
+            try {
+                ProtoWriter w = event(NetworkClient.SERVICE_REPLY, null);
+                w.writeBytes(19, services.answer(c.id, service));
+                c.send(w);
+            } catch (IOException e) {
+                System.out.println("GameServer: service request of " + c.name + ": " + e);
+            }
         } else if (t != null && c.id != 0) {
             switch (kind) {
                 case NetworkClient.JOIN: t.join(c); break;

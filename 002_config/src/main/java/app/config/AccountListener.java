@@ -4,5 +4,5 @@ package app.config;
  * Callback that receives an account key.
  */
 public interface AccountListener extends Callback {
-    void onAccount(ItemKey key);
+    void onAccount(Response key);
 }

@@ -152,13 +152,17 @@ public final class AvatarManager extends ServiceBase implements ServiceHandler {
 
     /**
      * Takes the listener off both queues, because the same id may be waiting as small and as
-     * large.
+     * large, and off the request on its way, whose avatar would else reach a view that shows
+     * another user by then.
      */
     public static void cancelRequest(long imageId, ImageListener listener) {
         rs res = resolver;
         synchronized (Display.getLock()) {
             res.removeListener(res.smallQueue, imageId, listener);
             res.removeListener(res.largeQueue, imageId, listener);
+            if (res.currentEntry != null && res.currentEntry.key == imageId) {
+                res.currentEntry.listeners.remove(listener);
+            }
         }
     }
 

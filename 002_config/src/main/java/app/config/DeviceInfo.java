@@ -10,10 +10,15 @@ public final class DeviceInfo {
     private DeviceInfo() {
     }
 
-    /** Shows the app: the Canvas of the Dispatcher, with the lobby on it. */
+    /**
+     * Shows the app: the Canvas of the Dispatcher, with the lobby on it. Sets up the store, whose
+     * purchases are checked after the login, and tidies the image cache.
+     */
     public static void start(ShellMIDlet shell) {
         midlet = shell;
         Preferences.reload();
+        PurchaseManager.init();
+        ImageCache.startLoad();
         Dispatcher.init(shell);
         Dispatcher.invoke(new Runnable() {
             @Override

@@ -4,5 +4,5 @@ package app.config;
  * Callback for an item request, with its key and data.
  */
 public interface ItemResponseListener extends Callback {
-    void onItemResponse(ItemKey key, ItemData data);
+    void onItemResponse(Response key, ItemData data);
 }

@@ -4,5 +4,5 @@ package app.config;
  * Callback that receives the items found for a key.
  */
 public interface ItemsListener extends Callback {
-    void onItems(ItemKey key, ItemInfo[] items);
+    void onItems(Response key, ItemInfo[] items);
 }

@@ -4,5 +4,5 @@ package app.config;
  * Callback that receives the packages found for a key.
  */
 public interface PackagesListener extends Callback {
-    void onPackages(ItemKey key, PackageInfo[] packages);
+    void onPackages(Response key, PackageInfo[] packages);
 }

@@ -32,7 +32,7 @@ final class PurchaseCheckThread extends Thread {
         // An empty batch never reaches the consumer, so no consume call is made when nothing
         // qualifies.
         if (needConsume.size() > 0) {
-            PurchaseManager.consumer.consumePurchases(needConsume, null);
+            PurchaseManager.consumer.consumePurchases(needConsume, new ConsumeResultLogger());
         }
     }
 }

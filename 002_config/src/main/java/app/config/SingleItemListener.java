@@ -4,5 +4,5 @@ package app.config;
  * Callback that receives a single item key.
  */
 public interface SingleItemListener extends Callback {
-    void onItem(ItemKey key);
+    void onItem(Response key);
 }

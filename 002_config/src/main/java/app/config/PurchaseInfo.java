@@ -1,0 +1,5 @@
+package app.config;
+
+/** A purchase record (PurchaseArrayListener). */
+public final class PurchaseInfo {
+}

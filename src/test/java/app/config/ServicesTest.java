@@ -1,0 +1,203 @@
+package app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import gameserver.GameServer;
+import unnamed.Appstore;
+import unnamed.IabPurchase;
+
+/** The jobs of the services, against the server stand-in, in the running app. */
+public class ServicesTest extends Driver {
+    protected final Properties settings = new Properties();
+    protected GameServer server;
+    private int port;
+    private final List<Socket> others = new ArrayList<Socket>();
+
+    /** What a listener heard: "loading", or the image's width ("null" for none). */
+    protected final List<String> heard = new ArrayList<String>();
+    protected final ImageListener listener = new ImageListener() {
+        public void onImage(Image image) {
+            heard.add(image == null ? "null" : "" + image.getWidth());
+        }
+
+        public void onLoading() {
+            heard.add("loading");
+        }
+    };
+
+    @Before
+    public void startServerAndApp() throws Exception {
+        settings.setProperty("player.Bob", "rating=1510;wins=3;draws=1;losses=2;vip=1;avatar=" + png(0xFF0000));
+        settings.setProperty("player.Cy", "avatar=2");
+        settings.setProperty("avatar.2", png(0x0000FF));
+        settings.setProperty("image.5", png(0x00FF00));
+        settings.setProperty("price.3", "100 coins;coins_100;199");
+        settings.setProperty("currency", "EUR");
+        settings.setProperty("order.GPA.1", "3;100 coins");
+        Appstore.owned.clear();
+        Appstore.owned.add(purchase("GPA.1"));
+        Appstore.owned.add(purchase("GPA.2"));
+        AvatarManager.clearAvatarCache();
+        AvatarManager.clearPendingCache();
+        server = new GameServer(settings);
+        port = server.start();
+        start();
+        for (String name : new String[] {"Bob", "Cy"}) {
+            Socket other = new Socket("127.0.0.1", port);
+            ProtoWriter login = NetworkClient.request(NetworkClient.LOGIN, 0);
+            login.writeString(5, name);
+            NetworkClient.writeFrame(new DataOutputStream(other.getOutputStream()), login.toByteArray());
+            others.add(other);
+            Thread.sleep(100);
+        }
+        NetworkClient.connect("127.0.0.1", port);
+        NetworkClient.login("Ann");
+        waitFor(() -> Session.isLoggedIn());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        NetworkClient.disconnect();
+        for (Socket other : others) {
+            other.close();
+        }
+        server.stop();
+    }
+
+    private static String png(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, rgb);
+        File file = File.createTempFile("avatar", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    private static IabPurchase purchase(String orderId) throws Exception {
+        return new IabPurchase("inapp", "{\"orderId\":\"" + orderId + "\",\"productId\":\"coins_100\",\"purchaseToken\":\"t-"
+                + orderId + "\",\"developerPayload\":\"{\\\"priceId\\\":3,\\\"contentName\\\":\\\"100 coins\\\"}\"}",
+                "sig", "com.google.play");
+    }
+
+    /** The user id of Bob (0) or Cy (1), who logged in before Ann. */
+    protected long other(int index) {
+        return Session.getUserId() - 2 + index;
+    }
+
+    @Test
+    public void avatarsLoadSmallAndLargeThenComeFromTheCache() throws Exception {
+        AvatarManager.requestAvatarSmall(other(0), listener, false);
+        AvatarManager.requestAvatarLarge(other(0), listener, false);
+        waitFor(() -> heard.size() == 4);
+        assertEquals("[loading, loading, " + AppConfig.AVATAR_SMALL_SIZE + ", " + AppConfig.AVATAR_LARGE_SIZE + "]",
+                heard.toString());
+        heard.clear();
+        AvatarManager.requestAvatarSmall(other(0), listener, false);
+        assertEquals("[" + AppConfig.AVATAR_SMALL_SIZE + "]", heard.toString());
+    }
+
+    @Test
+    public void aCancelledListenerHearsNothingWaitingOrOnItsWay() throws Exception {
+        AvatarView seat = new AvatarView(AppConfig.AVATAR_SMALL_SIZE);
+        seat.userId = other(0);
+        seat.refresh();
+        assertTrue(seat.loading);
+        AvatarManager.requestAvatarSmall(other(0), listener, false);
+        AvatarManager.requestAvatarSmall(other(1), listener, false);
+        AvatarManager.cancelRequest(other(1), listener); // waiting
+        AvatarManager.cancelRequest(other(0), seat); // on its way
+        waitFor(() -> heard.size() == 3);
+        settle();
+        assertEquals("[loading, loading, " + AppConfig.AVATAR_SMALL_SIZE + "]", heard.toString());
+        assertTrue(seat.loading);
+    }
+
+    @Test
+    public void ownAvatarAndStatusGoUpAndTheDoneListenerHears() throws Exception {
+        final boolean[] done = new boolean[1];
+        AvatarManager.setDoneListener(() -> done[0] = true);
+        AvatarManager.requestAvatarLarge(Session.getUserId(), listener, false);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
+        AvatarManager.sendStatus(new sc() {
+            public void onSent(Class type) {
+                heard.add("sent");
+            }
+
+            public void onReject(Class type, boolean busy) {
+            }
+
+            public void onStatus(Response response) {
+                heard.add("status " + response.code);
+            }
+        }, picture.toByteArray(), "ready to play");
+        waitFor(() -> done[0]);
+        assertTrue(heard.toString(), heard.contains("status 3"));
+        waitFor(() -> ScreenManager2.currentWindow() instanceof DialogWindow);
+        assertNotNull(button("OK"));
+        heard.clear();
+        AvatarManager.requestAvatar(Session.getUserId()); // the forced large fetch
+        AvatarManager.requestAvatarLarge(Session.getUserId(), listener, false);
+        waitFor(() -> heard.size() == 2);
+        assertEquals("[loading, " + AppConfig.AVATAR_LARGE_SIZE + "]", heard.toString());
+    }
+
+    @Test
+    public void anImageComesFromTheServerOnceThenFromTheRecordStore() throws Exception {
+        final List<String> got = new ArrayList<String>();
+        sa images = new sa() {
+            public void onSent(Class type) {
+            }
+
+            public void onReject(Class type, boolean busy) {
+            }
+
+            public void onResponse(Response response, byte[] data) {
+                got.add(response.code + " " + Image.createImage(data, 0, data.length).getWidth());
+            }
+        };
+        ImageCache.queueImage(images, new Long(5), new Integer(40), new Integer(30));
+        waitFor(() -> got.size() == 1);
+        RecordStore store = RecordStore.openRecordStore("img_5", false);
+        assertEquals(8, store.getRecord(2).length);
+        store.closeRecordStore();
+        NetworkClient.disconnect(); // the server can't be asked any more
+        ImageCache.queueImage(images, new Long(5), null, null);
+        waitFor(() -> got.size() == 2);
+        assertEquals("[1 40, 1 40]", got.toString());
+    }
+
+    @Test
+    public void purchasesAreCheckedAtLoginAndTheBookedOnesConsumed() throws Exception {
+        // GPA.1 is booked: consumed. GPA.2 is unknown to the server: registered, kept for now.
+        waitFor(() -> Appstore.owned.size() == 1);
+        assertEquals("GPA.2", Appstore.owned.get(0).mOrderId);
+        PurchaseManager.buy(3, "coins_100", "100 coins"); // the store stand-in leaves it unpaid
+        NetworkClient.disconnect();
+        NetworkClient.connect("127.0.0.1", port);
+        NetworkClient.login("Ann");
+        waitFor(() -> Appstore.owned.isEmpty());
+        assertTrue(Appstore.owned.isEmpty());
+    }
+}
