@@ -1,6 +1,6 @@
 package app.config;
 
-/** Short messages to the user: a dialog with an OK button over the window on top. */
+/** Short messages over the screens: a dialog with the text and an OK button. */
 public final class Messages {
     private Messages() {
     }
@@ -9,22 +9,29 @@ public final class Messages {
         showMessage(text, false);
     }
 
-    /** With pause the windows below get no ticks until the message is closed. */
+    /** pause: the windows below stop ticking while it is open. */
     public static void showMessage(String text, boolean pause) {
-        show("_info", text, pause);
+        open("_info", text, pause, null);
     }
 
     public static void showError(String text) {
-        show("_error", text, false);
+        WindowStack.show(text, null);
     }
 
     public static void showNotice(String text) {
-        show("_info", text, false);
+        open("_info", text, false, null);
     }
 
-    private static void show(String title, String text, boolean pause) {
-        DialogWindow dialog = ScreenManager2.createDialog(title, text, new String[] {"_ok"}, new int[] {-1}, null,
-                0, 0, -1, DialogStyle.DEFAULT_GRAVITY);
-        ScreenManager2.showPanel(dialog, false, ScreenManager2.DEFAULT_FLAGS, pause);
+    /** Opens the dialog on the UI thread; a renderer paints it in place of its own drawing. */
+    static void open(final String title, final String text, final boolean pause, final ActionListener renderer) {
+        Dispatcher.invoke(new Runnable() {
+            @Override
+            public void run() {
+                DialogWindow dialog = ScreenManager2.createDialog(title, text, new String[] {"_ok"}, new int[] {1},
+                        null, 0, 0, -1, DialogStyle.DEFAULT_GRAVITY);
+                dialog.renderer = renderer;
+                ScreenManager2.showPanel(dialog, false, ScreenManager2.DEFAULT_FLAGS, pause);
+            }
+        });
     }
 }
