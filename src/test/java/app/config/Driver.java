@@ -40,11 +40,13 @@ public abstract class Driver {
 
     /** The game server stand-in of start(), on a free port of 127.0.0.1. */
     protected GameServer server;
+    protected int port;
 
     /** Starts the game server stand-in and launches the app pointed at it. */
     protected void start() throws Exception {
         server = new GameServer(serverSettings());
-        start("127.0.0.1:" + server.start());
+        port = server.start();
+        start("127.0.0.1:" + port);
     }
 
     /** The stand-in's settings (GameServer): its defaults. */
@@ -68,7 +70,7 @@ public abstract class Driver {
     }
 
     @After
-    public void stopServer() throws IOException {
+    public void stopApp() throws IOException {
         NetworkClient.disconnect();
         if (server != null) {
             server.stop();
@@ -108,8 +110,9 @@ public abstract class Driver {
         return touch(MotionEvent.ACTION_DOWN, x, y) && touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    /** Taps the middle of the widget. */
+    /** Taps the middle of the widget, laid out as the screen shows it. */
     protected void tap(Widget widget) throws InterruptedException {
+        Dispatcher.layoutWindows();
         tap(widget.getRelativeX(null) + widget.bounds.left() + widget.bounds.width / 2,
                 widget.getRelativeY(null) + widget.bounds.top() + widget.bounds.height / 2);
     }

@@ -23,15 +23,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import gameserver.GameServer;
 import unnamed.Appstore;
 import unnamed.IabPurchase;
 
 /** The jobs of the services, against the server stand-in, in the running app. */
 public class ServicesTest extends Driver {
     protected final Properties settings = new Properties();
-    protected GameServer server;
-    private int port;
     private final List<Socket> others = new ArrayList<Socket>();
 
     /** What a listener heard: "loading", or the image's width ("null" for none). */
@@ -60,9 +57,8 @@ public class ServicesTest extends Driver {
         Appstore.owned.add(purchase("GPA.2"));
         AvatarManager.clearAvatarCache();
         AvatarManager.clearPendingCache();
-        server = new GameServer(settings);
-        port = server.start();
         start();
+        waitFor(() -> Session.isLoggedIn()); // the lobby's guest, before Ann takes the connection over
         for (String name : new String[] {"Bob", "Cy"}) {
             Socket other = new Socket("127.0.0.1", port);
             ProtoWriter login = NetworkClient.request(NetworkClient.LOGIN, 0);
@@ -76,13 +72,16 @@ public class ServicesTest extends Driver {
         waitFor(() -> Session.isLoggedIn());
     }
 
+    @Override
+    protected Properties serverSettings() {
+        return settings;
+    }
+
     @After
-    public void stopServer() throws Exception {
-        NetworkClient.disconnect();
+    public void closeOthers() throws Exception {
         for (Socket other : others) {
             other.close();
         }
-        server.stop();
     }
 
     private static String png(int rgb) throws Exception {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import java.util.Properties;
 
 import org.junit.Test;
@@ -19,6 +21,66 @@ public class TableTest extends Driver {
         waitFor(() -> button("Chess960") != null);
         assertNotNull(button("Standard"));
         assertTrue(Session.isGuest());
+    }
+
+    @Test
+    public void aTableOpensWithTheBoardThePiecesTheSeatsTheClocksAndTheChat() throws Exception {
+        start();
+        new OtherPlayer(port, "Ann").sit(1, 1);
+        new OtherPlayer(port, "Bob").sit(1, 2);
+        waitFor(() -> button("Standard") != null);
+        tap(button("Standard"));
+        waitFor(() -> ScreenManager2.currentWindow() instanceof TableCanvas);
+        TableCanvas table = (TableCanvas) ScreenManager2.currentWindow();
+        waitFor(() -> table.screen.placeAt(1).reserved && !table.screen.placeAt(2).reserved); // the clocks' events
+        Bitmap shot = screenshot();
+        int top = table.paddingTop;
+        String[] ranks = {"RNBQKBNR", "PPPPPPPP", "", "", "", "", "pppppppp", "rnbqkbnr"};
+        for (int rank = 0; rank < 8; rank++) {
+            for (int file = 0; file < 8; file++) {
+                char piece = file < ranks[rank].length() ? ranks[rank].charAt(file) : '.';
+                int x = BoardOverlay.boardX + file * BoardOverlay.squareSize + BoardOverlay.squareSize / 2;
+                int y = top + BoardOverlay.boardY + (7 - rank) * BoardOverlay.squareSize + BoardOverlay.squareSize / 2;
+                int color = shot.getPixel(x + (Character.toUpperCase(piece) == 'N' ? 17 : 0), y) & 0xFFFFFF;
+                int expected = piece == '.' ? ((rank + file) % 2 == 0 ? 0x8B5A2B : 0xEED9B5)
+                        : Character.isUpperCase(piece) ? 0xF5F5F0 : 0x202020;
+                assertEquals("" + (char) ('a' + file) + (rank + 1), expected, color);
+            }
+        }
+        assertEquals("Ann", table.screen.placeAt(1).name);
+        assertEquals("Bob", table.screen.placeAt(2).name);
+        for (int y : new int[] {BoardOverlay.topPlayerY, BoardOverlay.bottomPlayerY}) {
+            assertTrue(drawn(shot, BoardOverlay.playerNameX, top + y, BoardOverlay.playerNameWidth, 16, 0xFFFFFF, 0xFFFF00));
+            assertTrue(drawn(shot, BoardOverlay.timerX, top + y, BoardOverlay.timerWidth, 16, 0xFFFFFF, 0xFFFFFF));
+        }
+        ChatLog chat = find(table, ChatPanel.class).view;
+        assertTrue(chat.model.lines.contains("----------"));
+        assertTrue(drawn(shot, chat.getRelativeX(null) + chat.bounds.left(), chat.getRelativeY(null) + chat.bounds.top(),
+                chat.bounds.width, chat.bounds.height, GameConfig.CHAT_COLOR_ALT, GameConfig.CHAT_COLOR_ALT));
+    }
+
+    private static <T> T find(Widget widget, Class<T> type) {
+        for (int i = 0; widget instanceof Group && i < ((Group) widget).getChildCount(); i++) {
+            T found = type.isInstance(((Group) widget).getChild(i)) ? type.cast(((Group) widget).getChild(i))
+                    : find(((Group) widget).getChild(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether text of one of the colours is drawn in the area. */
+    private static boolean drawn(Bitmap shot, int x, int y, int width, int height, int color, int other) {
+        for (int i = x; i < x + width; i++) {
+            for (int j = y; j < y + height; j++) {
+                int c = shot.getPixel(i, j) & 0xFFFFFF;
+                if (c == color || c == other) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

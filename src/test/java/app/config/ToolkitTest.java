@@ -16,6 +16,7 @@ public class ToolkitTest extends Driver {
     @Test
     public void aTouchActsWhenMostOfTheFingerIsOnAButtonAndItIsLetGoThere() throws Exception {
         start();
+        waitFor(() -> button("Standard") != null); // the server's tables are listed above the buttons
         Button2 server = button("Server");
         int top = server.getRelativeY(null) + server.bounds.top();
         int left = server.getRelativeX(null) + server.bounds.left();
@@ -29,7 +30,9 @@ public class ToolkitTest extends Driver {
         assertEquals(LobbyScreen.HOST_DIALOG_ID, ScreenManager2.currentWindow().getTabIndex());
 
         key(KeyEvent.KEYCODE_BACK);
-        key(KeyEvent.KEYCODE_DPAD_RIGHT); // the focus goes from Server to the next button
+        for (int i = 0; i < 3; i++) {
+            key(KeyEvent.KEYCODE_DPAD_RIGHT); // the focus goes from the first table over Server to the next button
+        }
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("Rate the app", Localizer.localizeText(ScreenManager2.currentWindow().title));
     }

@@ -100,6 +100,18 @@ public class ActionControl extends Container implements StateListener {
         ScreenManager2.showPanel(this, false, ScreenManager2.DEFAULT_FLAGS, false);
     }
 
+    /** Takes the skin's background; none for no skin. */
+    public final void setBackground(SkinOverride skin) {
+        setBackground(skin != null ? skin.background : null);
+    }
+
+    /** Brings the page of the screen to the front: its only page, 0, is the screen on top. */
+    public final void selectPage(int page) {
+        if (page == 0) {
+            ScreenManager2.showPanel(this, false, ScreenManager2.DEFAULT_FLAGS, false);
+        }
+    }
+
     /** Makes this a full-screen window. */
     public final void show() {
         centered = false;

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /** A font of the app: measures text and draws it in the Graphics' colour. */
-public final class ActionListener2 {
+public class ActionListener2 {
     private static final ActionListener2 defaultFont =
             new ActionListener2(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
     private static final ActionListener2 largeFont =

@@ -24,6 +24,7 @@ public final class DeviceInfo {
             @Override
             public void run() {
                 ScreenManager2.reset();
+                ScreenRegistry.reset();
                 GameFlow.returnToMenu();
             }
         });

@@ -46,6 +46,7 @@ public final class Dispatcher {
         display = Display.getDisplay(midlet);
         surface = new Surface();
         focus = null;
+        tickQueued = false; // a tick queued to an earlier start's UI thread never runs
         windows.clear();
         display.setCurrent(surface);
         resume();

@@ -6,4 +6,9 @@ public final class DisplayKey {
     public static final int BUTTON_SPACER = 11;
     public static final int DEAL_PANEL_BACKGROUND = 12;
     public static final int DEAL_CONTENT_BACKGROUND = 13;
+    /** The table panel with the board; the markers (frames 0-4); the pieces; the name boxes. */
+    public static final int BOARD = 50;
+    public static final int MARKERS = 51;
+    public static final int PIECES = 52;
+    public static final int NAME_BOX = 53;
 }

@@ -103,6 +103,13 @@ public final class GameConfig extends AppConfig {
     public final static int CAUTION_COLOR = 0xffff00;
     public final static int ERROR_RED = 0xff0000;
     public final static int SCREEN_WIDTH = 480; // Screen Width
+    /** The table screen behind its panels, the chat's look and the command buttons' row. */
+    public final static int LAYOUT_COLOR = 0xC8E6C9;
+    public final static boolean CHAT_BACKGROUND_ENABLED = false;
+    public final static int CHAT_PADDING_LEFT = chatPadding, CHAT_PADDING_TOP = 4, CHAT_PADDING_RIGHT = chatPadding,
+            CHAT_PADDING_BOTTOM = 4;
+    public final static int BUTTON_ROW_HEIGHT = 48;
+    public final static int DEAL_PANEL_SPACING = 8;
     public final static int LAYOUT_HEIGHT = 586; // Layout Height
     public final static boolean ANIMATE2 = true;
     public final static int TICK_COUNT = 5;
@@ -164,7 +171,7 @@ public final class GameConfig extends AppConfig {
             ALLOW_DRAW = true;
 
     /** @return player's "you are" label */
-    public final static String getYouAreText() { return new StringBuffer("_youare ").append(Balance.getDisplayName()).toString();  }
+    public final static String getYouAreText() { return new StringBuffer("_youare ").append(Session.getUserName()).toString();  }
     /** @return true if player allows invite from friends */
     public static boolean isInviteFromFriendsAllowed() { return (Boolean) Preferences.getInstance().get("_allowinvitefromfriends",
             PreferenceDefaults.ALLOW_INVITE_FROM_FRIENDS); }

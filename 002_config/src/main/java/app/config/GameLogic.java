@@ -8,6 +8,11 @@ import java.util.Vector;
 public final class GameLogic {
     public GameOutcome result;
     public GameController controller;
+    /**
+     * The other side of a game played through a channel of its own, where the user waits after
+     * each ply; null at a table, whose server hands the plies on.
+     */
+    public Object remote;
     public Console logger;
 
     public GameLogic(Console con, GameController ctrl) {

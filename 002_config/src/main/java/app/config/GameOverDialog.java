@@ -46,12 +46,12 @@ public final class GameOverDialog extends ActionControl {
             while (true) {
                 // With timeout, the name shown is the first entry whose result is "loose"; with
                 // none, only the caption is shown.
-                if (i >= this.gameOverHandler.playerResults.length) {
+                if (i >= this.gameOverHandler.lastResults.length) {
                     resultString = "\n_timeexp ";
                     break;
                 }
-                if (this.gameOverHandler.playerResults[i].result.equals("loose")) {
-                    resultString = "\n_timeexp " + this.gameOverHandler.playerResults[i].name;
+                if (this.gameOverHandler.lastResults[i].result.equals("loose")) {
+                    resultString = "\n_timeexp " + this.gameOverHandler.lastResults[i].name;
                     break;
                 }
                 i++;
@@ -99,7 +99,7 @@ public final class GameOverDialog extends ActionControl {
 
         // Winnings appear only to the local player when they are the winner, and only on "jm" or
         // "chips" tables.
-        if (!isGameOver && this.gameOverHandler.localPlayer != null && wimPlace.getName().equalsIgnoreCase(this.gameOverHandler.localPlayer.getName())) {
+        if (!isGameOver && this.gameOverHandler.myPlayer != null && wimPlace.getName().equalsIgnoreCase(this.gameOverHandler.myPlayer.getName())) {
             String stakeInfo = "";
             if (tableName.equals("jm") || tableName.equals("chips")) {
                 stakeInfo = stakeInfo + "_yourwin: ";
@@ -159,8 +159,8 @@ public final class GameOverDialog extends ActionControl {
         row++;
 
         for (int i = 0; i < this.transformedPieces[0].scores.length; i++) {
-            addResultLine(resultsLayout, "" + MidletGameLogic.formatPlyNumber(this.transformedPieces[playerIndex].scores[i]), this.font, 0, row, 4752036);
-            addResultLine(resultsLayout, "" + MidletGameLogic.formatPlyNumber(this.transformedPieces[1 - playerIndex].scores[i]), this.font, 1, row, 4752036);
+            addResultLine(resultsLayout, "" + MidletGameLogic.formatPoints(this.transformedPieces[playerIndex].scores[i]), this.font, 0, row, 4752036);
+            addResultLine(resultsLayout, "" + MidletGameLogic.formatPoints(this.transformedPieces[1 - playerIndex].scores[i]), this.font, 1, row, 4752036);
             row++;
         }
 

@@ -34,6 +34,12 @@ public final class GameState {
      * Determine "suspended" state of MobiChess game.
      */
     private boolean suspended = false;
+    /** True while a party is played on this state (from its start or load to its end). */
+    private boolean active;
+    /** The variant of a loaded state (the table's chesstype: 1 standard, 2 Chess960). */
+    public byte mode;
+    /** The number of the move a loaded state had reached. */
+    private int moveNumber;
 
     public int searchDepth;
     public Vector snapshots = null;
@@ -206,5 +212,22 @@ public final class GameState {
 
     public final int getSearchDepth() {
         return searchDepth;
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    public final void setMoveNumber(int moveNumber) {
+        this.moveNumber = moveNumber;
+    }
+
+    /** Every game of this client is played on the clock: the table's party time for each side. */
+    public final boolean isTimedGame() {
+        return true;
     }
 }

@@ -135,12 +135,12 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		// create the chat window
 		chatView = new ChatPanel(null, false);
 
-		chatView.inner.view.setMaxLines(4);
+		chatView.view.setMaxLines(4);
 		((Widget) chatView).addKeyListener(this);
 		chatView.setExpanded(false);
 		ActionListener2 theme =
 			ScreenManager.themeFor(GameConfig.DEFAULT_GAME_KIND);
-		chatView.applySkin(theme);
+		chatView.setFont(theme);
 		chatView.scrollable = false;
 		chatView.selectable = false;
 		if (GameConfig.CHAT_BACKGROUND_ENABLED) {
@@ -156,7 +156,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 
 		// A game window cannot exist without a chat model for the current table; construction
 		// fails instead of leaving the chat view without a model.
-		ChatModel chat = ChatManager.chatFor(ScreenRegistry.current());
+		ChatModel chat = ChatManager.chatFor(ScreenRegistry.currentGame());
 		if (chat != null) {
 			chatView.setModel(chat);
 		} else {
@@ -334,7 +334,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		if (countdownLabel != null) {
 			String startingPhrase =
 					Localizer.localize(title, new String[] {
-							TextUtil.formatElapsed(remainingMillis) }, true);
+							MoneyFormat.format(remainingMillis, new StringBuffer()) }, true);
 			countdownLabel.setText(startingPhrase);
 		}
 	}
@@ -385,7 +385,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 			// Leave the table as a spectator
 			try {
 				NetworkClient.leaveTable(
-						room.spectatorInfo.id);
+						room.tableInfo.id);
 			} catch (Exception ex) {
 				BaseGameLogic.logError(
 						"Error sending leaveSpectatorRequest(): "
@@ -412,7 +412,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	private static void switchTable(boolean next) {
 		Vector rooms = ScreenRegistry.tables();
 		if (!rooms.isEmpty()) {
-			int current = rooms.indexOf(ScreenRegistry.current());
+			int current = rooms.indexOf(ScreenRegistry.currentGame());
 			int target;
 			if (next) {
 				// Wraps around in both directions. For example, with 3 tables and current 0, next
@@ -979,7 +979,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
         qw.timeoutMillis = soundType;
     }
 
-    public final void showOptions(String title, String message,
+    public final void showQuestion(String title, String message,
             String[] labels, int[] commands, int waitPosition,
             int selectedIndex, int soundType) {
         showOptionsDialog(title, message, labels, commands, waitPosition,
@@ -1019,7 +1019,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		chatView.setModel(chat);
 	}
 
-	public final void addChatMessage(String text) {
+	public final void appendChat(String text) {
 		ChatLog chatLog = chatView.view;
 		if (chatLog != null) {
 			chatLog.append(text);
@@ -1094,7 +1094,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		}
 	}
 
-	public final void updateDisplayArea() {
+	public final void centerTable() {
 		if (super.hasFlag(8192)) {
 			Dispatcher.placeAt(tablePanel.bounds,
 					tablePanel.getRelativeX((Widget) null),

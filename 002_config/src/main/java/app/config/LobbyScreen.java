@@ -9,7 +9,8 @@ import java.io.IOException;
  * AppConfig's), logs in as a guest and lists the server's tables; a table chosen is joined and opened.
  */
 final class LobbyScreen {
-    static final int ID = 100;
+    /** The screen that Back at a table goes to (GameWindow, command 8). */
+    static final int ID = 4095;
     static final int HOST_DIALOG_ID = 101;
     private static final int SERVER = 1;
     private static final int MARKET = 2;
@@ -108,11 +109,13 @@ final class LobbyScreen {
             }
         }
 
-        /** The server's answers in the lobby: the table list (-4). */
+        /** The server's answers in the lobby: the table list (-4), a table joined (-8). */
         @Override
         protected void onTick(int millis) {
             for (GameEvent e = NetworkClient.pollEvent(0); e != null; e = NetworkClient.pollEvent(0)) {
-                if (e.type == -4) {
+                if (e.type == -8 && ScreenRegistry.find(e.deck.tableId.longValue()) == null) {
+                    open(e.deck);
+                } else if (e.type == -4) {
                     tableList = e.tables != null ? e.tables : new TableInfo[0];
                     String[] names = new String[tableList.length];
                     for (int i = 0; i < names.length; i++) {
@@ -123,9 +126,31 @@ final class LobbyScreen {
             }
         }
 
+        /** A table chosen: shown again when it is open, else joined. */
         @Override
         protected void onTagSelected(int tag) {
-            NetworkClient.joinTable(tableList[tag - 1].id);
+            BaseGameLogic table = ScreenRegistry.find(tableList[tag - 1].id);
+            if (table == null) {
+                NetworkClient.joinTable(tableList[tag - 1].id);
+            } else {
+                ScreenRegistry.setCurrent(ScreenRegistry.tables().indexOf(table));
+                ScreenManager2.showPanel(table.view, false, ScreenManager2.DEFAULT_FLAGS, false);
+            }
+        }
+
+        /** Opens the table joined: its game and its window, on top. */
+        private void open(GameParams params) {
+            MidletGameLogic table = new MidletGameLogic(2, params, null);
+            for (int i = 0; i < tableList.length; i++) {
+                if (tableList[i].id == table.tableInfo.id) {
+                    table.tableInfo.name = tableList[i].name;
+                    table.tableInfo.kind = tableList[i].kind;
+                    table.tableInfo.startDelay = tableList[i].startDelay;
+                    table.tableTitle = tableList[i].name;
+                }
+            }
+            ScreenRegistry.add(table);
+            new TableCanvas(table);
         }
 
         @Override

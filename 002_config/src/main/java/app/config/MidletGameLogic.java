@@ -115,15 +115,15 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		for (int i = 0; i < places.size(); i++) {
 			Place p = (Place) places.elementAt(i);
 			p.setWaiting(partyTime);
-			p.startClock();
+			p.reserved = true;
 		}
 
-		TableCanvas cc = (TableCanvas) window;
-		if (cc.turnIndicator.isEnabled()) {
-			cc.boardView.unlock();
+		TableCanvas cc = (TableCanvas) view;
+		if (isOwnTurn()) {
+			cc.inputEnabled = true;
 		}
 
-		cc.inParty = true;
+		cc.showPieces = true;
 		return;
 	}
 
@@ -143,7 +143,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		if (s != null) {
 			showLogInChat = s.booleanValue();
 		}
-		window.redraw();
+		view.centerTable();
 	}
 
 	private void loadGameState(SavedGame sg) throws ProtoException {
@@ -320,7 +320,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 		boolean black = gsm.blackSide.booleanValue();
 		game.blackSide = black;
-		log("My color is white: " + isWhite());
+		log("My color is white: " + isMyColorWhite());
 
 		boolean engineIsWhite = gsm.engineWhite.booleanValue();
 		log("Engine white: " + engineIsWhite);
@@ -395,7 +395,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				e.printStackTrace();
 				logError(e.toString());
 			}
-			Place place = getPlace(p.getId());
+			Place place = placeAt(p.getId());
 			place.player = p;
 			if (place.name.equals("")) {
 				place.name = p.getName();
@@ -407,10 +407,10 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		}
 
 		// myPlayer stays null for a spectator, and the seat is marked as playing (status 2) only
-		// when a player sits in mySeat.
-		myPlayer = game.getPlayer(mySeat);
+		// when a player sits in placeIndex.
+		myPlayer = game.getPlayer(placeIndex);
 		if (myPlayer != null) {
-			getPlace(mySeat).setSpectatorStatus(2);
+			placeAt(placeIndex).setSpectatorStatus(2);
 		}
 
 		game.setActive(true);
@@ -495,7 +495,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	private void handlePly2(Move ply) {
 		try {
 			Board b = game.board;
-			TableCanvas cc = (TableCanvas) window;
+			TableCanvas cc = (TableCanvas) view;
 
 			if (ply instanceof CastleMove) {
 				CastleMove cm = (CastleMove) ply;
@@ -509,11 +509,11 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			// This has to run before the turn changes in updateTurn, because the player name and
 			// the notation side come from whoever is on move now.
 			boolean asPlayer = gameLogic.remote != null;
-			String playerName = getPlace(game.getPlayerByColor(game.getSideToMoveCode()).getId()).name;
+			String playerName = placeAt(game.getPlayerByColor(game.getSideToMoveCode()).getId()).name;
 
 			String s;
 
-			if (isMyTurn()) {
+			if (isOwnTurn()) {
 				b.appendNotation(b.pendingPiece, ply);
 				s = b.notation;
 			} else {
@@ -548,7 +548,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				cc.showMessage("_mc", dialogTitle, -1, 2000);
 			}
 
-			cc.needsRepaint = true;
+			cc.needsRedraw = true;
 
 			updateTurn();
 		} catch (Exception e)
@@ -563,16 +563,21 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	 * Whose turn it is comes from comparing the piece colour with the board side, and is never
 	 * true for a viewer without a seat.
 	 */
-	final boolean isMyTurn() {
+	final boolean isOwnTurn() {
 		return (myPlayer != null && game != null && game.whiteToMove != game.blackSide);
 	}
 
 	public final void flipBoard() {
 		game.blackSide = !game.blackSide;
-		window.redraw();
+		view.centerTable();
 	}
 
-	final boolean isWhite() {
+	/** The board takes no moves until it is unlocked for the user's turn. */
+	final boolean isInputBlocked() {
+		return !((TableCanvas) view).inputEnabled;
+	}
+
+	final boolean isMyColorWhite() {
 		return !game.blackSide;
 	}
 
@@ -587,35 +592,35 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	}
 
 	private void updateTurn() {
-		TableCanvas cc = (TableCanvas) window;
+		TableCanvas cc = (TableCanvas) view;
 
 		int gs = game.getCurrentPlayer();
 		// State 2 means the user has chosen a ply: the board is locked and the ply is sent before
 		// the game moves on; in any other state the board is unlocked after advancing.
 		if (gs == 2) {
-			window.setCommands(null, null, null);
+			view.setButtonList(null, null, null);
 
-			cc.boardView.lock();
+			cc.inputEnabled = false;
 			sendMove(1, game.board.userPly);
 			GameLogic.advance(game);
 		} else {
 			GameLogic.advance(game);
 
-			((TableCanvas) window).boardView.unlock();
+			((TableCanvas) view).inputEnabled = true;
 		}
 
 		// In a remote game the user then waits for the other side, in state 5 with user state 0,
 		// on a locked board.
 		if (gameLogic.remote != null) {
-			Place place = getPlace(mySeat);
+			Place place = placeAt(placeIndex);
 			if (place != null) {
-				place.ready = false;
+				place.active = false;
 			}
 
 			game.setCurrentPlayer(5);
 			game.setUserState(0);
 
-			cc.boardView.lock();
+			cc.inputEnabled = false;
 		}
 	}
 
@@ -630,7 +635,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			+ " " 
 			+ game.board.userPly.getClass().getName());
 				
-		((TableCanvas) window).setMarkers(game.board.selected.x, game.board.selected.y, 
+		((TableCanvas) view).updateMoveSquares(game.board.selected.x, game.board.selected.y, 
 				pendingSelection.x, pendingSelection.y);
 		
 		gameLogic.doPly(game, game.board.userPly);
@@ -649,7 +654,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			GameOverDialog goDialog = new GameOverDialog(
 					Dispatcher.getScreenWidth(), Dispatcher.getScreenHeight(), 
 					this, style, results);
-			ScreenManager2.setHandler(goDialog, window);
+			ScreenManager2.setHandler(goDialog, view);
 			ScreenManager2.showPanel(1538,
 					false, 8, true);
 		}
@@ -755,9 +760,9 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		p.setSpectatorStatus(1);
 		// When the seat chosen earlier is lost, another free one is picked; with none left,
 		// seatState goes to 2.
-		if (seatState == 1 && chosenSeat != -1) {
-			chosenSeat = freeSeat();
-			if (chosenSeat == -1) {
+		if (seatState == 1 && selectedPlace != -1) {
+			selectedPlace = freeSeat();
+			if (selectedPlace == -1) {
 				seatState = 2;
 			}
 
@@ -767,12 +772,12 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 	@Override
 	public final void onSitDown(Place p) {
-		log("I'am sit down " + p.name + " on place #" + p.number);
+		log("I'am sit down " + p.name + " on place #" + p.placeNumber);
 
-		mySeat = p.number;
+		placeIndex = p.placeNumber;
 		seatState = 3;
 
-		myPlayer = game.getPlayer(mySeat);
+		myPlayer = game.getPlayer(placeIndex);
 		if (myPlayer == null) {
 			p.setSpectatorStatus(1);
 		} else {
@@ -781,24 +786,24 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			}
 
 			if (game.isActive()) {
-				if (isMyTurn()) {
-					((TableCanvas) window).boardView.unlock();
+				if (isOwnTurn()) {
+					((TableCanvas) view).inputEnabled = true;
 				}
 				p.setSpectatorStatus(2);
 			} else {
 				// Before the game starts, seat 1 plays black and the seat number is used as the
 				// colour code.
-				game.blackSide = (chosenSeat == 1);
-				myPlayer.setColor((byte) chosenSeat);
+				game.blackSide = (selectedPlace == 1);
+				myPlayer.setColor((byte) selectedPlace);
 			}
 		}
 	}
 
 	 public final void putPiece() {
-		TableCanvas cc = (TableCanvas) window;
+		TableCanvas cc = (TableCanvas) view;
 		phase = PHASE_GAME;
 
-		cc.setCommands(null, null, null);
+		cc.setButtonList(null, null, null);
 
 		// A null result means no move ends on the cursor square; in that case a click on one of
 		// the user's own pieces goes back to selection (state 1).
@@ -815,8 +820,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			// ambiguous with a reselection, so the user is asked first.
 			if (userPlies.length == 1) {
 				if (userPlies[0] instanceof CastleMove) {
-					int curState = cc.setState(cc.boardView.cursorX);
-					int selBut = cc.indexOfButton(cc.boardView.cursorY);
+					int curState = cc.setState(cc.cursor.column);
+					int selBut = cc.indexOfButton(cc.cursor.row);
 					int type = curState;
 					type = Board.squareIndex(type, selBut);
 					PieceCode piece = game.board.pieceAt(new Square(type), null);
@@ -849,7 +854,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 						if (!confirmMove) {
 							commitMove();
 						} else {
-							cc.askMoveConfirmation();
+							cc.showConfirmMove();
 						}
 					}
 				} else {
@@ -859,8 +864,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				logError(">>>>> PUT_ERROR: Wrong plies array size");
 			}
 		} else {
-			int curState = cc.setState(cc.boardView.cursorX);
-			int buttonId = cc.indexOfButton(cc.boardView.cursorY);
+			int curState = cc.setState(cc.cursor.column);
+			int buttonId = cc.indexOfButton(cc.cursor.row);
 			int type = curState;
 			type = Board.squareIndex(type, buttonId);
 			PieceCode piece = game.board.pieceAt(new Square(type), null);
@@ -869,8 +874,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				game.setCurrentPlayer(1);
 				game.setUserState(1);
 			} else {
-				cc.errorShown = true;
-				cc.highlightSquare(cc.boardView.cursorX, cc.boardView.cursorY, true);
+				cc.swallowNextRelease = true;
+				cc.highlightSquare(cc.cursor.column, cc.cursor.row, true);
 				logError(">>>>> PUT_ERROR: No such ply!");
 			}
 		}
@@ -912,7 +917,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			b.setPendingPiece(c);
 
 			int[] coord = Board.coordsOf(n);
-			((TableCanvas) window).setMarkers(coord[0], coord[1], -1, -1);
+			((TableCanvas) view).updateMoveSquares(coord[0], coord[1], -1, -1);
 			game.setCurrentPlayer(2);
 			game.setUserState(2);
 		}
@@ -967,17 +972,17 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		if (results[0].reason.equals("timeout")) {
 			for (int i = 0; i < results.length; i++) {
 				if (results[i].result.equals("loose")) {
-					window.appendChat(Localizer.localizeText("_timeexp " + results[i].name));
+					view.appendChat(Localizer.localizeText("_timeexp " + results[i].name));
 					break;
 				}
 			}
-			window.appendChat(winner + Localizer.localizeText(" _won!"));
+			view.appendChat(winner + Localizer.localizeText(" _won!"));
 		} else if (draw) {
-			window.appendChat(Localizer.localizeText(" _draw!"));
+			view.appendChat(Localizer.localizeText(" _draw!"));
 		} else if (results[0].reason.equals("giveup")) {
-			window.appendChat(second.getName() + Localizer.localizeText(" _capit!"));
+			view.appendChat(second.getName() + Localizer.localizeText(" _capit!"));
 		} else {
-			window.appendChat(winner + Localizer.localizeText(" _won!"));
+			view.appendChat(winner + Localizer.localizeText(" _won!"));
 		}
 
 		if (matchRecord != null) {
@@ -1009,11 +1014,11 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			// When the match goes on, the running score is shown and the current game state is
 			// kept for the next game.
 			if (!matchOver && isShown()) {
-				GameWindow gw = window;
+				GameWindow gw = view;
 				StringBuffer buffer = new StringBuffer();
 				buffer.append("_game " + matchRecord.gameNumber + ":\n");
-				String firstName = getPlace(matchRecord.firstPlayerId.intValue()).name;
-				String secondName = getPlace(matchRecord.secondPlayerId.intValue()).name;
+				String firstName = placeAt(matchRecord.firstPlayerId.intValue()).name;
+				String secondName = placeAt(matchRecord.secondPlayerId.intValue()).name;
 
 				int firstPoints;
 				int secondPoints;
@@ -1045,8 +1050,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 								.append(formatPoints(firstPoints) + " - " + formatPoints(secondPoints) + "\n")
 								.toString(), 1000, 5000);
 				game.setActive(false);
-				((TableCanvas) window).inParty = false;
-				window.redraw();
+				((TableCanvas) view).showPieces = false;
+				view.centerTable();
 				return;
 			}
 		}
@@ -1064,13 +1069,13 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			}
 		}
 		game.setActive(false);
-		((TableCanvas) window).inParty = false;
-		window.redraw();
+		((TableCanvas) view).showPieces = false;
+		view.centerTable();
 	}
 
 	@Override
 	public final void lockBoard() {
-		((TableCanvas) window).boardView.lock();
+		((TableCanvas) view).inputEnabled = false;
 	}
 
 	@Override
@@ -1084,7 +1089,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		} catch (Exception ex) {
 			String msg = "Error handling party start: " + ex.toString();
 			logError(msg);
-			window.appendChat(msg);
+			view.appendChat(msg);
 			ex.printStackTrace();
 		}
 	}
@@ -1095,7 +1100,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	}
 
 	final void handleCastlingPlyChoice(int what) {
-		TableCanvas cc = (TableCanvas) window;
+		TableCanvas cc = (TableCanvas) view;
 
 		switch (what) {
 		// 2300 and 2400 are the answer ids passed to showQuestion in putPiece: 2300 picks
@@ -1112,8 +1117,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			break;
 
 		case 2400:
-			int curState = cc.setState(cc.boardView.cursorX);
-			int selBut = cc.indexOfButton(cc.boardView.cursorY);
+			int curState = cc.setState(cc.cursor.column);
+			int selBut = cc.indexOfButton(cc.cursor.row);
 			int type = curState;
 			type = Board.squareIndex(type, selBut);
 
@@ -1139,13 +1144,13 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		if (!confirmMove) {
 			commitMove();
 		} else {
-			cc.askMoveConfirmation();
+			cc.showConfirmMove();
 		}
 	}
 
 	@Override
 	public final void handleMove(byte[] data, int id) throws ProtoException {
-		TableCanvas tc = (TableCanvas) window;
+		TableCanvas tc = (TableCanvas) view;
 		MoveMessage mm = new MoveMessage();
 		ProtoReader r = ProtoReader.of(data);
 		int t = r.readTag();
@@ -1217,10 +1222,10 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		// throws in getPlayer.
 		case 3:
 			game.getPlayer(id).incrementMovesMade();
-			String playerName = getPlace(id).name;
+			String playerName = placeAt(id).name;
 			if (!isOwnPlayer(id, false)) {
 				closeDialogs();
-				window.showQuestion("_info", playerName + " _drawreq",
+				view.showQuestion("_info", playerName + " _drawreq",
 						new String[0], new int[0], 1300, 1400,
 						Dispatcher.screenSize() / 2);
 			}
@@ -1234,7 +1239,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				closeDialogs();
 			}
 			if (showLogInChat) {
-				playerName = getPlace(id).name;
+				playerName = placeAt(id).name;
 				tc.appendChat(playerName + Localizer.localizeText(" _drawdecl"));
 			}
 			break;
@@ -1248,21 +1253,21 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	public final void onTableUpdated() {
 		super.onTableUpdated();
 
-		if (chosenSeat != -1) {
+		if (selectedPlace != -1) {
 			updateMenu();
 		}
 	}
 
 	@Override
 	public final void onPlacesUpdated() {
-		if (mySeat == -1) {
+		if (placeIndex == -1) {
 			updateMenu();
 		}
 	}
 
 	public final void updateMenu() {
-		window.setCommands(null, null, null);
-		TableCanvas cc = (TableCanvas) window;
+		view.setButtonList(null, null, null);
+		TableCanvas cc = (TableCanvas) view;
 		if (phase == PHASE_INIT) {
 			int j = freeSeatCount();
 			log("freePlaces = " + j);
@@ -1271,7 +1276,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			// label is "_sit".
 			switch (j) {
 			case 0:
-				cc.showDefaultMenu();
+				cc.showLeaveButton();
 				return;
 
 			case 1:
@@ -1283,7 +1288,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 					head = "_playw";
 				}
 
-				Object[] items = { GameWindow.menuLabel("1.", head), GameWindow.menuLabel("3.", "_leavetable") };
+				Object[] items = { GameWindow.buildLabel("1.", head), GameWindow.buildLabel("3.", "_leavetable") };
 
 				// The keys 49 and 51 are the characters '1' and '3', matching the "1." and "3."
 				// labels.
@@ -1291,12 +1296,12 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 				int[] ids = { 2000, 10 };
 
-				cc.showMenu(items, ids, keys);
+				cc.setButtons(items, ids, keys);
 				return;
 			}
 
-		} else if (!isMyTurn() && mySeat == -1) {
-			window.showDefaultMenu();
+		} else if (!isOwnTurn() && placeIndex == -1) {
+			view.showLeaveButton();
 		}
 	}
 }

@@ -19,8 +19,8 @@ public final class PieceMover extends BoardOverlay {
     private boolean animating;
     private int rangeX;
     private int rangeY;
-    Drawable drawable;
-    boolean moving;
+    Drawable animator;
+    boolean finished;
     private Animator xAnimator;
     private Animator yAnimator;
     boolean showHighlight;
@@ -29,12 +29,12 @@ public final class PieceMover extends BoardOverlay {
         this.rangeX = 1;
         this.rangeY = 1;
         this.showHighlight = true;
-        this.drawable = null;
+        this.animator = null;
         this.xAnimator = null;
         this.yAnimator = null;
         this.board = chessboad;
         this.game = gameAppr;
-        this.drawable = drawable;
+        this.animator = drawable;
         this.column = 0;
         // The cursor starts at column 0, row 7.
         this.row = 7;
@@ -45,7 +45,7 @@ public final class PieceMover extends BoardOverlay {
         this.offsetX = 0;
         this.offsetY = 0;
         this.animating = false;
-        this.moving = false;
+        this.finished = false;
     }
 
     private void highlightArea(int x, int y) {

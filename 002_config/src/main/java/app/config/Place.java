@@ -28,7 +28,7 @@ public final class Place implements KeyListener {
     long tag;
     public PlayerStats playerInfo;
     public VipStatus vipInfo;
-    public PlayerProfile player;
+    public Identifiable player;
     public String statusText;
     public int placeNumber;
     public boolean active;

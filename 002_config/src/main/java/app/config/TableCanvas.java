@@ -1,5 +1,7 @@
 package app.config;
 
+import java.util.Hashtable;
+
 import javax.microedition.lcdui.Graphics;
 
 public final class TableCanvas extends GameWindow implements ActionListener {
@@ -22,7 +24,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
     public MidletGameLogic screen;
     boolean needsRedraw;
     boolean swallowNextRelease = false;
-    private boolean inputEnabled = true;
+    boolean inputEnabled = true;
 
     /**
      * The canvas registers itself as the logic's view. Pieces are shown only for timed games when
@@ -33,6 +35,19 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         screen = on;
         screen.view = this;
         showPieces = screen.game.isTimedGame();
+        if (boardSprite == null) {
+            int size = BoardOverlay.squareSize;
+            boardSprite = ScreenManager.drawableFor(DisplayKey.BOARD);
+            pieceSprite = new Drawable(ScreenManager.getImage(DisplayKey.PIECES), size, size);
+            markerSprite = new Drawable(ScreenManager.getImage(DisplayKey.MARKERS), size, size);
+            Drawable boxes = ScreenManager.drawableFor(DisplayKey.NAME_BOX);
+            nameBoxSprite = new Drawable(ScreenManager.getImage(DisplayKey.NAME_BOX), boxes.getWidth(), boxes.getHeight() / 2);
+            font = ScreenManager.themeFor(IndexConstants.FONT_MAIN);
+            labelFont = ScreenManager.themeFor(IndexConstants.FONT_CHAT);
+            nameFont = labelFont;
+        }
+        cursor = new PieceMover(on, this,
+                new Drawable(ScreenManager.getImage(DisplayKey.MARKERS), BoardOverlay.squareSize, BoardOverlay.squareSize));
     }
 
     /**
@@ -74,7 +89,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 if (board.selected.x != col || board.selected.y != row) {
                     board.createUserMove(col, row);
                     s2.pendingSelection = new PieceCoords(col, row);
-                    if (s2.rules.isPromotionMove(s2.game, board.userPly)) {
+                    if (s2.gameLogic.isPromotionMove(s2.game, board.userPly)) {
                         BaseGameLogic.log(">>>> TRANSFORMATION Ply");
                         if (!s2.autoQueen) {
                             TransformDialog dlg = new TransformDialog(s2, s2.pendingSelection);
@@ -84,7 +99,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         }
                         s2.pendingSelection.pieceType = 1;
                     }
-                    s2.onUserMove();
+                    s2.putPiece();
                     return;
                 }
                 // Tapping the selected square again cancels the selection
@@ -191,7 +206,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         }
         switch (screen.game.getCurrentPlayer()) {
             case 1:
-                screen.selectSquare(col, row);
+                screen.selectPiece(col, row);
                 return;
             // In state 2 a move is applied only when this square equals the one recorded on press.
             // When confirmMove is set, a confirm button (action 2500) is shown instead of applying
@@ -199,7 +214,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             case 2:
                 if (col == pressedCol && row == pressedRow) {
                     if (!screen.confirmMove) {
-                        screen.applyUserPly();
+                        screen.commitMove();
                     } else {
                         showConfirmMove();
                     }
@@ -256,19 +271,19 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 reset();
                 switch (control.getTabIndex()) {
                     case 1:
-                        NetworkClient.standUp(screen.tableInfo.tableId);
+                        NetworkClient.standUp(screen.tableInfo.id);
                         screen.placeAt(screen.placeIndex).reserved = false;
-                        screen.placeAt(screen.placeIndex).setStartTime(0L);
+                        screen.placeAt(screen.placeIndex).setPlaying(0L);
                         screen.view.centerTable();
                         break;
                     case 2:
-                        NetworkClient.leaveTable(screen.tableInfo.tableId);
+                        NetworkClient.leaveTable(screen.tableInfo.id);
                         break;
                     case 3: {
                         Place selectedPlace = screen.placeAt(screen.placeIndex);
                         if (selectedPlace != null) {
                             selectedPlace.active = !selectedPlace.active;
-                            NetworkClient.sendPlaceFlag(screen.tableInfo.tableId, new Integer(selectedPlace.placeNumber), new Boolean(selectedPlace.active));
+                            NetworkClient.sendPlaceFlag(screen.tableInfo.id, new Integer(selectedPlace.placeNumber), new Boolean(selectedPlace.active));
                         }
                         break;
                     }
@@ -284,9 +299,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                     // chosen when that place is 1. State 2 instead offers buttons to pick a
                     // colour.
                     case 2000:
-                        switch (screen.seatState()) {
+                        switch (screen.seatState) {
                             case 1:
-                                screen.selectedPlace = screen.findFreePlace();
+                                screen.selectedPlace = screen.freeSeat();
                                 screen.game.blackSide = screen.selectedPlace == 1;
                                 if (screen.selectedPlace != -1) {
                                     screen.sitDown();
@@ -302,7 +317,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         }
                         break;
                     case 2500:
-                        screen.applyUserPly();
+                        screen.commitMove();
                         break;
                     default:
                         break;
@@ -312,20 +327,20 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 int type = ((ActionControl) control).actionCode;
                 switch (type) {
                     case 1300:
-                        screen.sendPlyMessage(5, null);
+                        screen.sendMove(5, null);
                         break;
                     case 1400:
-                        screen.sendPlyMessage(4, null);
+                        screen.sendMove(4, null);
                         break;
                     case 1500:
-                        screen.sendPlyMessage(3, null);
+                        screen.sendMove(3, null);
                         break;
                     case 2100:
-                        screen.sendPlyMessage(2, null);
+                        screen.sendMove(2, null);
                         break;
                     case 2300:
                     case 2400:
-                        screen.handleCastlingChoice(type);
+                        screen.handleCastlingPlyChoice(type);
                         break;
                     case 10002:
                         selectPage(0);
@@ -336,9 +351,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 switch (control.getTabIndex()) {
                     case 3: {
                         GameWindow.showScreen(800, false, 16, true);
-                        Dialog2 result = (Dialog2) ScreenManager2.findScreen(800);
+                        TableScreen result = (TableScreen) ScreenManager2.findScreen(800);
                         if (result != null) {
-                            result.clear();
+                            result.reset();
                             result.refresh();
                         }
                         break;
@@ -564,7 +579,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 if (Session.isGuest()) {
                     title = Localizer.localizeText(GameConfig.getYouAreText());
                 } else {
-                    TableConfig info = screen.tableInfo.info;
+                    Hashtable info = screen.tableInfo.info;
                     Integer stake = GameSettings.getStake(info);
 
                     if (screen.tableTitle.length() > 0 && stake != null) {
@@ -578,8 +593,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             Place pa = screen.placeAt(screen.matchRecord.firstPlayerId.intValue());
                             Place pb = screen.placeAt(screen.matchRecord.secondPlayerId.intValue());
                             if (pa.name.length() > 0 && pb.name.length() > 0) {
-                                String wa = MidletGameLogic.findTransformation(screen.matchRecord.firstScores);
-                                String wb = MidletGameLogic.findTransformation(screen.matchRecord.secondScores);
+                                String wa = MidletGameLogic.lastMoveText(screen.matchRecord.firstScores);
+                                String wb = MidletGameLogic.lastMoveText(screen.matchRecord.secondScores);
                                 statusText = statusText + pa.name + "-" + pb.name + ": " + wa + "-" + wb;
                             }
                         }
@@ -917,8 +932,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         }
                         case 3: {
                             GameParams settings = event.deck;
-                            s.reloadSettings(settings);
-                            if (!GameSettings.isPrivateTable(settings.config) && ScreenManager2.isTopWindow(s.view)) {
+                            s.setParams(settings);
+                            if (!GameSettings.isPrivateTable(settings.settings) && ScreenManager2.isTopWindow(s.view)) {
                                 Messages.showMessage("_prflupdatedmsg");
                             }
                             break;
@@ -937,7 +952,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             s.updateTable(event.table);
                             if (s.containsSpectator(m)) {
                                 Notifier.alert();
-                                if (s.notifyEnabled && !ScreenManager2.isTopWindow(s.view.getCurrentBaseGame()) && s.isSpectating()) {
+                                if (s.notifyEnabled && !ScreenManager2.isTopWindow(s.view) && s.isSpectating()) {
                                     Messages.showError(m + Localizer.localizeText(" _cametable ") + s.tableInfo.tableNumber);
                                 }
                             }
@@ -989,7 +1004,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 s.playerCount = event.players.length;
                                 BaseGameLogic.log(" at " + s.playerCount + " players");
                             }
-                            s.onPartyStart(event);
+                            s.onPartyStarted(event);
                             s.view.centerTable();
                             break;
                         case 13:
@@ -1008,12 +1023,12 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             }
                             s.view.reset();
                             if (s.selectedPlace == -1 && s.placeIndex == -1) {
-                                s.view.showLeaveTable();
+                                s.view.showLeaveButton();
                             }
                             if (event.players != null) {
                                 s.playerCount = event.players.length;
                             }
-                            s.setPartyTime(event.timeout.longValue());
+                            s.partyTime = event.timeout.longValue();
                             s.startParty();
                             s.view.centerTable();
                             break;
@@ -1028,14 +1043,14 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 }
                             }
                             s.onTurnEnded();
-                            s.setPartyTime((long) Constants.partyTime);
+                            s.partyTime = (long) Constants.partyTime;
                             if (s.getTournament() != null && s.getTournament().info.maxLevel == 3 && s.timedTitle != null) {
-                                s.view.showTimedPanel(3600000L, "", s.timedTitle, null);
+                                s.view.showTournamentCountdown(3600000L, "", s.timedTitle, null);
                             }
                             break;
                         case 15:
                             BaseGameLogic.log("received GAME_OVER");
-                            s.onResult(event.seatList);
+                            s.onGameOver(event.seatList);
                             break;
                         case 16:
                             for (int i = 0; i < s.places.size(); i++) {
@@ -1044,7 +1059,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                     other.reserved = false;
                                 }
                             }
-                            s.onGameOver(event.seatList);
+                            s.onMatchOver(event.seatList);
                             break;
                         case 17:
                             BaseGameLogic.log("QUORUM_READY");
@@ -1147,7 +1162,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         }
                         case 27:
                             try {
-                                s.onMoveReceived(event.cards, placeNumber);
+                                s.handleMove(event.cards, placeNumber);
                                 s.view.centerTable();
                             } catch (Exception e) {
                                 BaseGameLogic.logError("Error processing move from place " + placeNumber);
@@ -1200,7 +1215,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             break;
                         case 34: {
                             BaseGameLogic.log("REQUEST_BUYIN");
-                            BaseGameLogic logic = ScreenRegistry.find(s.tableInfo.tableId.longValue());
+                            BaseGameLogic logic = ScreenRegistry.find(s.tableInfo.id);
                             if (logic != null) {
                                 logic.levelValue = event.level;
                                 logic.maxLevelValue = event.maxLevel;

@@ -48,7 +48,7 @@ public final class TransformDialog extends ActionControl {
         BaseGameLogic.log("Selected transformed piece type: " + pieceType);
         // The dialog must close before completeMove so the move sees the chosen type.
         this.finish(0);
-        this.game.completeMove();
+        this.game.putPiece();
     }
 
     @Override

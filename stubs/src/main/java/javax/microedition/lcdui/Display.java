@@ -1,6 +1,8 @@
 package javax.microedition.lcdui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Vibrator;
 import android.view.View;
 
 import java.util.HashMap;
@@ -37,6 +39,20 @@ public class Display {
     /** Runs the runnable on the UI thread, after what is already queued there. */
     public void callSerially(Runnable runnable) {
         midlet.getToolkit().getHandler().post(runnable);
+    }
+
+    Activity getActivity() {
+        return midlet.getActivity();
+    }
+
+    /** Vibrates the device for the duration in ms; false when it cannot. */
+    public boolean vibrate(int duration) {
+        Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator == null || !vibrator.hasVibrator()) {
+            return false;
+        }
+        vibrator.vibrate(duration);
+        return true;
     }
 
     public Displayable getCurrent() {
