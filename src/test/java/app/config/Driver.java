@@ -110,6 +110,17 @@ public abstract class Driver {
         return touch(MotionEvent.ACTION_DOWN, x, y) && touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** Drags from one point to the other in five steps and lets go. */
+    protected boolean swipe(int x1, int y1, int x2, int y2) throws InterruptedException {
+        if (!touch(MotionEvent.ACTION_DOWN, x1, y1)) {
+            return false;
+        }
+        for (int i = 1; i <= 5; i++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+        }
+        return touch(MotionEvent.ACTION_UP, x2, y2);
+    }
+
     /** Taps the middle of the widget, laid out as the screen shows it. */
     protected void tap(Widget widget) throws InterruptedException {
         Dispatcher.layoutWindows();

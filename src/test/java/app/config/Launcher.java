@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 
 import java.io.ByteArrayOutputStream;
@@ -83,13 +82,7 @@ public class Launcher extends Driver {
             onScreen(tap(number(words[1]), number(words[2])));
             return true;
         case "swipe":
-            int x1 = number(words[1]);
-            int y1 = number(words[2]);
-            onScreen(touch(MotionEvent.ACTION_DOWN, x1, y1));
-            for (int i = 1; i <= 5; i++) {
-                touch(MotionEvent.ACTION_MOVE, x1 + (number(words[3]) - x1) * i / 5, y1 + (number(words[4]) - y1) * i / 5);
-            }
-            touch(MotionEvent.ACTION_UP, number(words[3]), number(words[4]));
+            onScreen(swipe(number(words[1]), number(words[2]), number(words[3]), number(words[4])));
             return true;
         case "key":
             key(keyCode(words[1]));

@@ -3,9 +3,11 @@ package app.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 
 import java.util.Properties;
 
@@ -57,6 +59,31 @@ public class TableTest extends Driver {
         assertTrue(chat.model.lines.contains("----------"));
         assertTrue(drawn(shot, chat.getRelativeX(null) + chat.bounds.left(), chat.getRelativeY(null) + chat.bounds.top(),
                 chat.bounds.width, chat.bounds.height, GameConfig.CHAT_COLOR_ALT, GameConfig.CHAT_COLOR_ALT));
+    }
+
+    @Test
+    public void poundAndALeftSwipeGoToTheLobbyStarAndAVerticalSwipeSwitchTheOpenTables() throws Exception {
+        start();
+        waitFor(() -> button("Standard") != null);
+        tap(button("Standard"));
+        waitFor(() -> ScreenManager2.currentWindow() instanceof TableCanvas);
+        ActionControl standard = ScreenManager2.currentWindow();
+        key(KeyEvent.KEYCODE_POUND);
+        assertEquals(LobbyScreen.ID, ScreenManager2.currentWindow().getTabIndex());
+        tap(button("Chess960"));
+        waitFor(() -> ScreenManager2.currentWindow() instanceof TableCanvas && ScreenManager2.currentWindow() != standard);
+        ActionControl chess960 = ScreenManager2.currentWindow();
+        key(KeyEvent.KEYCODE_STAR);
+        assertSame(standard, ScreenManager2.currentWindow());
+        swipe(240, 200, 240, 600);
+        assertSame(chess960, ScreenManager2.currentWindow());
+        swipe(240, 600, 240, 200);
+        assertSame(standard, ScreenManager2.currentWindow());
+        swipe(400, 300, 100, 320);
+        assertEquals(LobbyScreen.ID, ScreenManager2.currentWindow().getTabIndex());
+        tap(button("Chess960")); // an open table comes back as it was
+        assertSame(chess960, ScreenManager2.currentWindow());
+        assertEquals(2, ScreenRegistry.tables().size());
     }
 
     private static <T> T find(Widget widget, Class<T> type) {

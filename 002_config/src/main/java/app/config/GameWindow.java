@@ -735,8 +735,8 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
                     System.currentTimeMillis());
         }
         // A long vertical swipe switches the table, a long horizontal one
-        // opens the chat/lobby or the deal dialog
-        int dy = e.y + e.dy - (Event.swipeThreshold - (e.originY - e.y));
+        // opens the chat/lobby or the deal dialog. Both are measured from the press point.
+        int dy = e.y + e.dy - e.originY;
         if (Math.abs(dy) > Dispatcher.getScreenHeight() / 4) {
             e.consume();
             switchTable(dy > 0);
