@@ -153,6 +153,18 @@ public abstract class Driver {
         return null;
     }
 
+    /** The first widget of the type in the tree, or null. */
+    protected static <T> T find(Widget widget, Class<T> type) {
+        for (int i = 0; widget instanceof Group && i < ((Group) widget).getChildCount(); i++) {
+            Widget child = ((Group) widget).getChild(i);
+            T found = type.isInstance(child) ? type.cast(child) : find(child, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** What the screen shows, drawn by the J2ME Canvas. */
     protected Bitmap screenshot() {
         View view = activity.getContentView();

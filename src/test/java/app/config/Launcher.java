@@ -14,9 +14,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -24,23 +27,29 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
 /**
- * Starts the app as a user would (README, Start): J2ABMIDletActivity on a 480x800 screen, then a
- * script of user actions from a file or standard input, one a line:
+ * Starts the app as a user would (README, Start): the game server stand-in (its settings from the
+ * file of the second argument, else its defaults), J2ABMIDletActivity on a 480x800 screen pointed
+ * at it, then a script of user actions from a file or standard input, one a line:
  *   tap X Y | swipe X1 Y1 X2 Y2 | key NAME (up down left right fire back clear star pound 0-9)
  *   | type TEXT | wait MS | show | shot FILE.png
- * It prints the current screen (id, title, texts) whenever it changes and on show, and the
- * intents the app starts; the app's own output goes to target/launcher.log. A wrong line is
- * reported and skipped.
+ * and what the other player at a table does, as a second client of the server:
+ *   other sit PLACE [TABLE] (1 white, 2 black; the app's current table, else table 1)
+ *   | other move e7e5 (or e7e8q) | other draw | other accept | other decline | other resign | other leave
+ * It prints the current screen (id, title, texts; at a table its seats, clocks, board and chat)
+ * whenever it changes and on show, and the intents the app starts; the app's own output goes to
+ * target/launcher.log. A wrong line is reported and skipped.
  */
 public class Launcher extends Driver {
     private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
     private String shown = "";
+    private OtherPlayer other;
 
     public static void main(String[] args) throws Exception {
         InputStream in = args.length > 0 && !args[0].equals("-") ? new FileInputStream(args[0]) : System.in;
         ByteArrayOutputStream script = new ByteArrayOutputStream();
         in.transferTo(script);
         System.setProperty("launcher.script", script.toString(StandardCharsets.UTF_8.name()));
+        System.setProperty("launcher.server", args.length > 1 ? args[1] : "-");
         PrintStream log = new PrintStream(new FileOutputStream("target/launcher.log"), true);
         System.setOut(log);
         System.setErr(log);
@@ -50,6 +59,18 @@ public class Launcher extends Driver {
             out.println("launcher failed: " + result.getFailures().get(i).getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Override
+    protected Properties serverSettings() throws IOException {
+        Properties settings = new Properties();
+        String file = System.getProperty("launcher.server", "-");
+        if (!file.equals("-")) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                settings.load(in);
+            }
+        }
+        return settings;
     }
 
     @Test
@@ -100,6 +121,8 @@ public class Launcher extends Driver {
                 Thread.sleep(50);
             }
             return true;
+        case "other":
+            return other(words);
         case "show":
             report(true);
             return true;
@@ -108,6 +131,35 @@ public class Launcher extends Driver {
                 screenshot().compress(Bitmap.CompressFormat.PNG, 100, file);
             }
             out.println("screenshot " + words[1]);
+            return true;
+        default:
+            return false;
+        }
+    }
+
+    /** What the other player does. */
+    private boolean other(String[] words) throws IOException {
+        if (other == null) {
+            other = new OtherPlayer(port, "Other");
+        }
+        switch (words[1]) {
+        case "sit":
+            BaseGameLogic table = ScreenRegistry.currentGame();
+            other.sit(words.length > 3 ? number(words[3]) : table != null ? table.tableInfo.id : 1, number(words[2]));
+            return true;
+        case "move":
+            if (!other.move(words[2])) {
+                throw new IllegalArgumentException("no legal ply " + words[2] + " of the other player");
+            }
+            return true;
+        case "draw":
+        case "decline":
+        case "accept":
+        case "resign":
+            other.act(Arrays.asList("resign", "draw", "decline", "accept").indexOf(words[1]) + 2);
+            return true;
+        case "leave":
+            other.leave();
             return true;
         default:
             return false;
@@ -176,7 +228,33 @@ public class Launcher extends Driver {
         }
         StringBuilder text = new StringBuilder("screen " + top.getTabIndex() + " \"" + Localizer.localizeText(top.title) + "\":");
         texts(top, text);
+        if (top instanceof TableCanvas) {
+            table(((TableCanvas) top).screen, text);
+        }
         return text.toString();
+    }
+
+    /** An open table: its seats with their clocks, the board from rank 8 (FEN letters), the chat's lines. */
+    private static void table(MidletGameLogic table, StringBuilder text) {
+        for (int number = 1; number <= 2; number++) {
+            Place place = table.placeAt(number);
+            text.append(number == 1 ? "\n  white: " : ", black: ").append(place.name.length() > 0 ? place.name : "(free)")
+                    .append(' ').append(MoneyFormat.format(place.waitTime, new StringBuffer()));
+        }
+        for (int rank = 7; rank >= 0; rank--) {
+            text.append(rank == 7 ? "\n  board: " : "/");
+            for (int file = 0; file < 8; file++) {
+                Board board = table.game.board;
+                board.cursor.index = Board.squareIndex(file, 7 - rank);
+                PieceCode piece = board.pieceAt(board.cursor, board.pieceFactory);
+                char c = piece == null ? '.' : "QKRPBN".charAt(piece.kind - 1);
+                text.append(piece != null && piece.colour == 1 ? Character.toLowerCase(c) : c);
+            }
+        }
+        ChatLog chat = find(table.view, ChatPanel.class).view;
+        for (int i = 0; chat.model != null && i < chat.model.lines.size(); i++) {
+            text.append("\n  chat: ").append(chat.model.lines.elementAt(i));
+        }
     }
 
     private static void texts(Widget widget, StringBuilder text) {

@@ -86,17 +86,6 @@ public class TableTest extends Driver {
         assertEquals(2, ScreenRegistry.tables().size());
     }
 
-    private static <T> T find(Widget widget, Class<T> type) {
-        for (int i = 0; widget instanceof Group && i < ((Group) widget).getChildCount(); i++) {
-            T found = type.isInstance(((Group) widget).getChild(i)) ? type.cast(((Group) widget).getChild(i))
-                    : find(((Group) widget).getChild(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Whether text of one of the colours is drawn in the area. */
     private static boolean drawn(Bitmap shot, int x, int y, int width, int height, int color, int other) {
         for (int i = x; i < x + width; i++) {

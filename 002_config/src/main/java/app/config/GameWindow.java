@@ -714,11 +714,11 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 
 	@Override
 	public final boolean onPointerPressed(Event e) {
-        // Hooks get x relative to the table panel's left edge; y is left unchanged.
+        // Hooks get the point relative to the table panel's top left, where the board is drawn.
         if (!this.spectating) {
         	int dx = tablePanel.bounds.left();
         	Event msg = new Event();
-            msg.set(e.x - dx, e.y, e.dx, e.dy, 3,
+            msg.set(e.x - dx, e.y - tablePanel.getRelativeY((Widget) null) - tablePanel.bounds.top(), e.dx, e.dy, 3,
                     System.currentTimeMillis());
             onTouchHook(msg);
         }
@@ -765,7 +765,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
         if (!spectating) {
         	int dx = tablePanel.bounds.left();
         	Event msg = new Event();
-            msg.set(e.x - dx, e.y, e.dx, e.dy, 4,
+            msg.set(e.x - dx, e.y - tablePanel.getRelativeY((Widget) null) - tablePanel.bounds.top(), e.dx, e.dy, 4,
                     System.currentTimeMillis());
             onLongPressHook(msg);
         }

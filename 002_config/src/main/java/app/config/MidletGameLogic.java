@@ -1082,6 +1082,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	public final void onPartyStarted(GameEvent e) {
 		phase = PHASE_GAME;
 		try {
+			// The party's parameters name its players, which loadGameState reads.
+			setParams(e.deck);
 			loadGameState(e.savedGame);
 			updateMenu();
 			game.setActive(true);
