@@ -75,6 +75,8 @@ public class TableTest extends Driver {
         ActionControl chess960 = ScreenManager2.currentWindow();
         key(KeyEvent.KEYCODE_STAR);
         assertSame(standard, ScreenManager2.currentWindow());
+        swipe(240, 600, 250, 560); // a short drag is no swipe
+        assertSame(standard, ScreenManager2.currentWindow());
         swipe(240, 200, 240, 600);
         assertSame(chess960, ScreenManager2.currentWindow());
         swipe(240, 600, 240, 200);

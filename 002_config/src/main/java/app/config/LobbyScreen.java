@@ -138,7 +138,7 @@ final class LobbyScreen {
             }
         }
 
-        /** Opens the table joined: its game and its window, on top. */
+        /** Opens the table joined: its game and its window, on top, with the seats it offers. */
         private void open(GameParams params) {
             MidletGameLogic table = new MidletGameLogic(2, params, null);
             for (int i = 0; i < tableList.length; i++) {
@@ -151,6 +151,7 @@ final class LobbyScreen {
             }
             ScreenRegistry.add(table);
             new TableCanvas(table);
+            table.onPlacesUpdated(); // the seats it offers
         }
 
         @Override

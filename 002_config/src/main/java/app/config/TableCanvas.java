@@ -46,6 +46,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             labelFont = ScreenManager.themeFor(IndexConstants.FONT_CHAT);
             nameFont = labelFont;
         }
+        if (ScreenManager2.findScreen(ChatWindow.ID) == null) {
+            new ChatWindow();
+        }
         cursor = new PieceMover(on, this,
                 new Drawable(ScreenManager.getImage(DisplayKey.MARKERS), BoardOverlay.squareSize, BoardOverlay.squareSize));
     }
@@ -997,6 +1000,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 s.view.appendChat(place.name + Localizer.localizeText(" _spectplready"));
                                 s.view.centerTable();
                             }
+                            break;
+                        case NetworkClient.CHAT_LINE:
+                            s.view.appendChat(event.name + ": " + event.message);
                             break;
                         case 12:
                             BaseGameLogic.log("received GAME_STARTED");
