@@ -110,11 +110,14 @@ public class ServicesTest extends Driver {
         AvatarManager.requestAvatarSmall(other(0), listener, false);
         AvatarManager.requestAvatarLarge(other(0), listener, false);
         waitFor(() -> heard.size() == 4);
-        assertEquals("[loading, loading, " + AppConfig.AVATAR_SMALL_SIZE + ", " + AppConfig.AVATAR_LARGE_SIZE + "]",
-                heard.toString());
+        int small = AppConfig.AVATAR_SMALL_SIZE;
+        assertEquals("[loading, loading, " + small + ", " + AppConfig.AVATAR_LARGE_SIZE + "]", heard.toString());
         heard.clear();
         AvatarManager.requestAvatarSmall(other(0), listener, false);
-        assertEquals("[" + AppConfig.AVATAR_SMALL_SIZE + "]", heard.toString());
+        assertEquals("[" + small + "]", heard.toString());
+        AvatarManager.requestAvatarSmall(other(1), listener, false); // a predefined one
+        waitFor(() -> heard.size() == 3);
+        assertEquals("[" + small + ", loading, " + small + "]", heard.toString());
     }
 
     @Test
@@ -199,5 +202,83 @@ public class ServicesTest extends Driver {
         NetworkClient.login("Ann");
         waitFor(() -> Appstore.owned.isEmpty());
         assertTrue(Appstore.owned.isEmpty());
+    }
+
+    // The rules the jobs rest on
+
+    @Test
+    public void avatarCachesKeepTheirLimitsAndDropTheLeastRecentlyUsed() throws Exception {
+        rs resolver = new rs();
+        Image image = Image.createImage(1, 1);
+        for (int key = 0; key < AppConfig.ICON_PADDING; key++) {
+            resolver.cacheImage(key, image, true);
+            ((CachedAvatar) rs.getLargeCache(resolver).get(new Long(key))).time = key;
+        }
+        resolver.requestImage(0, true, listener, false); // a hit: used now
+        resolver.cacheImage(99, image, true);
+        assertEquals(AppConfig.ICON_PADDING, rs.getLargeCache(resolver).size());
+        assertNull(rs.getLargeCache(resolver).get(new Long(1)));
+        assertNotNull(rs.getLargeCache(resolver).get(new Long(0)));
+        resolver.cacheImage(1, image, false);
+        resolver.cacheImage(2, image, false);
+        assertEquals("[2]", rs.getSmallCache(resolver).keySet().toString());
+    }
+
+    @Test
+    public void aRefusedAvatarRequestWaitsAndGoesOutOnceTheServiceIsBack() throws Exception {
+        NetworkClient.disconnect();
+        AvatarManager.requestAvatarSmall(other(0), listener, false);
+        NetworkClient.connect("127.0.0.1", port);
+        NetworkClient.login("Ann");
+        waitFor(() -> heard.size() == 2);
+        assertEquals("[loading, " + AppConfig.AVATAR_SMALL_SIZE + "]", heard.toString());
+    }
+
+    @Test
+    public void refusedImageRequestsLetTheNextOnesGo() throws Exception {
+        final List<String> got = new ArrayList<String>();
+        sa images = new sa() {
+            public void onSent(Class type) {
+            }
+
+            public void onReject(Class type, boolean busy) {
+            }
+
+            public void onResponse(Response response, byte[] data) {
+                got.add("" + response.code);
+            }
+        };
+        NetworkClient.disconnect();
+        ImageCache.queueImage(images, new Long(6), null, null);
+        ImageCache.queueImage(images, new Long(7), null, null);
+        waitFor(() -> got.size() == 2);
+        NetworkClient.connect("127.0.0.1", port);
+        NetworkClient.login("Ann");
+        waitFor(() -> Session.isLoggedIn());
+        ImageCache.queueImage(images, new Long(8), null, null); // the server has no image 8
+        waitFor(() -> got.size() == 3);
+        assertEquals("[-1, -1, 2]", got.toString());
+    }
+
+    @Test
+    public void theHousekeepingKeepsTheNewestImagesWithinTheBudget() throws Exception {
+        long[] lastUse = {3, 1, 2};
+        for (int i = 0; i < lastUse.length; i++) {
+            RecordStore store = RecordStore.openRecordStore("img_9" + i, true);
+            store.addRecord(new byte[CacheLoader.BUDGET / 2 - 1], 0, CacheLoader.BUDGET / 2 - 1);
+            ByteArrayOutputStream time = new ByteArrayOutputStream();
+            new DataOutputStream(time).writeLong(lastUse[i]);
+            store.addRecord(time.toByteArray(), 0, 8);
+            store.closeRecordStore();
+        }
+        new CacheLoader().run();
+        List<String> kept = new ArrayList<String>();
+        for (String name : RecordStore.listRecordStores()) {
+            if (name.startsWith("img_9")) {
+                kept.add(name);
+            }
+        }
+        java.util.Collections.sort(kept);
+        assertEquals("[img_90, img_92]", kept.toString());
     }
 }
