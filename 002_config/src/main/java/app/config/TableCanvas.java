@@ -49,6 +49,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         if (ScreenManager2.findScreen(ChatWindow.ID) == null) {
             new ChatWindow();
         }
+        if (ScreenManager2.findScreen(MenuBase.MENU_ID) == null) {
+            new MenuBase();
+        }
         cursor = new PieceMover(on, this,
                 new Drawable(ScreenManager.getImage(DisplayKey.MARKERS), BoardOverlay.squareSize, BoardOverlay.squareSize));
     }
