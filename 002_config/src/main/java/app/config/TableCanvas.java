@@ -52,6 +52,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         if (ScreenManager2.findScreen(MenuBase.MENU_ID) == null) {
             new MenuBase();
         }
+        if (ScreenManager2.findScreen(TableScreen.ID) == null) {
+            new TableScreen();
+        }
         cursor = new PieceMover(on, this,
                 new Drawable(ScreenManager.getImage(DisplayKey.MARKERS), BoardOverlay.squareSize, BoardOverlay.squareSize));
     }
