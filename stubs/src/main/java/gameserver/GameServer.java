@@ -84,7 +84,7 @@ public final class GameServer {
 
     private synchronized void handle(Client c, byte[] frame) throws ProtoException {
         int kind = 0, place = -1;
-        long tableId = 0;
+        long tableId = 0, userId = 0;
         byte[] data = null, service = null;
         String text = null;
         boolean flag = false;
@@ -97,6 +97,7 @@ public final class GameServer {
                 case 4: data = r.readBytes(); break;
                 case 5: case 18: text = r.readString(); break;
                 case 10: flag = r.readBool(); break;
+                case 17: userId = r.readLong(); break;
                 case 19: service = r.readBytes(); break;
                 default: r.skip(t);
             }
@@ -148,7 +149,8 @@ public final class GameServer {
                     w.writeString(18, text);
                     t.sendAll(w, null);
                     break;
-                default: // PLACE_FLAG, INVITE: not carried
+                case NetworkClient.INVITE: t.invite(c, userId); break;
+                default: // PLACE_FLAG: not carried
             }
         }
     }
@@ -229,6 +231,8 @@ public final class GameServer {
         final long[] timeLeft = new long[2];
         final Vector plies = new Vector();
         final Vector[] scores = {new Vector(), new Vector()};
+        /** Invitations not yet answered: the invited client to the one who invited. */
+        final Hashtable invited = new Hashtable();
         boolean running;
         int turn;
         long turnStart;
@@ -301,6 +305,7 @@ public final class GameServer {
                 return;
             }
             seats[seat] = c;
+            answer(c, 22);
             ProtoWriter w = event(-1, this);
             w.writeInt(3, place);
             c.send(w);
@@ -315,20 +320,22 @@ public final class GameServer {
             if (seat == -1) {
                 return;
             }
-            seats[seat] = null;
-            ProtoWriter w = event(-2, this);
-            w.writeInt(3, seat + 1);
-            c.send(w);
-            sendAll(freed(seat), c);
+            free(seat);
             if (running) {
                 endGame(1 - seat, "giveup");
             }
         }
 
-        ProtoWriter freed(int s) {
-            ProtoWriter w = event(28, this);
+        /** The seat's player stands up (-2 to it), the others see the place freed (28). */
+        void free(int s) {
+            Client c = seats[s];
+            seats[s] = null;
+            ProtoWriter w = event(-2, this);
             w.writeInt(3, s + 1);
-            return w;
+            c.send(w);
+            w = event(28, this);
+            w.writeInt(3, s + 1);
+            sendAll(w, c);
         }
 
         void leave(Client c) {
@@ -337,11 +344,46 @@ public final class GameServer {
             }
             stand(c);
             watchers.removeElement(c);
+            answer(c, 23);
             c.send(event(-3, this));
             ProtoWriter w = event(6, this);
             w.writeString(5, c.name);
             w.writeBytes(14, entry(c));
             sendAll(w, null);
+        }
+
+        /**
+         * The client invites the user to the table: the user hears event 21 (who invites, the
+         * table), and accepts by taking a seat there (22 to the one who invited) or declines by
+         * leaving it (23); a user not connected declines at once.
+         */
+        void invite(Client c, long userId) {
+            Client user = null;
+            for (int i = 0; i < clients.size(); i++) {
+                if (((Client) clients.elementAt(i)).id == userId) {
+                    user = (Client) clients.elementAt(i);
+                }
+            }
+            if (user == null) {
+                ProtoWriter w = event(23, this);
+                w.writeString(5, "#" + userId);
+                c.send(w);
+                return;
+            }
+            invited.put(user, c);
+            ProtoWriter w = event(21, this);
+            w.writeString(5, c.name);
+            user.send(w);
+        }
+
+        /** The invited client answers (22 accepted, 23 declined) whoever invited it. */
+        void answer(Client user, int type) {
+            Client inviter = (Client) invited.remove(user);
+            if (inviter != null) {
+                ProtoWriter w = event(type, this);
+                w.writeString(5, user.name);
+                inviter.send(w);
+            }
         }
 
         void startParty() {
@@ -487,8 +529,7 @@ public final class GameServer {
             scores[1].removeAllElements();
             for (int s = 0; s < 2; s++) {
                 if (seats[s] != null) {
-                    seats[s] = null;
-                    sendAll(freed(s), null);
+                    free(s);
                 }
             }
         }

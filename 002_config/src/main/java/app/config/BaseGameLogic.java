@@ -39,7 +39,8 @@ public abstract class BaseGameLogic {
     public Integer maxLevelValue;
     /** The currency the table plays for, as shown to the user. */
     public String currency = "";
-    private final Vector spectators = new Vector();
+    /** The users watching the table (TableEntry). */
+    final Vector spectators = new Vector();
     private boolean shown = true;
     private TableState tableState;
 
@@ -144,6 +145,11 @@ public abstract class BaseGameLogic {
 
     public final boolean isSpectating() {
         return placeIndex == -1;
+    }
+
+    /** The user plays in the party that runs. */
+    public final boolean isPlaying() {
+        return !isSpectating() && isGameActive();
     }
 
     public final boolean isGameReady() {

@@ -1,6 +1,6 @@
 package app.config;
 
-/** The command buttons of the screens: their common size, and the Back key among them. */
+/** The command buttons of the screens: their common size, and the key that leaves a table. */
 public final class ButtonPanel {
     static final int MIN_WIDTH = 100;
 
@@ -13,11 +13,14 @@ public final class ButtonPanel {
         button.refresh();
     }
 
-    /** Does what Back does on the screen on top. */
+    /**
+     * The "Leave table" button (GameWindow, command 10): closes the window on top for good; a
+     * table's window then leaves the table (GameWindow.onCloseWindow).
+     */
     public static void activate() {
         ActionControl top = ScreenManager2.currentWindow();
         if (top != null) {
-            top.onAction(8, top, top);
+            ScreenManager2.close(top);
         }
     }
 }

@@ -48,4 +48,14 @@ public final class GameSettings {
     public static String getStakeType(int type) {
         return type == 1 ? "jm" : type == 2 ? "chips" : "";
     }
+
+    /** Players may be invited to a table of any type. */
+    public static boolean canInvite(int type) {
+        return true;
+    }
+
+    /** Chess is played one against one: no table type has teams. */
+    public static boolean isTeamGame(int type) {
+        return false;
+    }
 }

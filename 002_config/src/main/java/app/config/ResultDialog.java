@@ -12,6 +12,13 @@ public class ResultDialog extends ActionControl {
         showCentered();
     }
 
+    /** The list of the current table's users to choose from; the one chosen goes to the listener. */
+    public static void open(StateListener listener) {
+        WindowFactory list = WindowFactory.createPlayerList(ScreenRegistry.currentGame());
+        ScreenManager2.setHandler(list, listener);
+        ScreenManager2.showPanel(list, true, 16, false);
+    }
+
     /** The request's answer (LobbyInfo.code 1: done); the other two say nothing more here. */
     public void showResult(LobbyInfo result, Object request, Object detail) {
         text.setText(result.code == 1 ? "_done" : Localizer.localize("_refused", new String[] {

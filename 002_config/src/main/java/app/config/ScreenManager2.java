@@ -122,12 +122,19 @@ public final class ScreenManager2 {
         Dispatcher.requestRepaint();
     }
 
-    /** Closes the windows above the one with the id, and that one too when inclusive. */
+    /**
+     * Closes the windows above the one with the id, and that one too when inclusive; nothing when
+     * no window of the id is shown.
+     */
     public static void closeTo(int id, boolean inclusive) {
-        while (currentWindow() != null && currentWindow().getTabIndex() != id) {
+        boolean shown = false;
+        for (int i = 0; i < stack.size(); i++) {
+            shown |= windowAt(i).getTabIndex() == id;
+        }
+        while (shown && currentWindow() != null && currentWindow().getTabIndex() != id) {
             close(currentWindow());
         }
-        if (inclusive && currentWindow() != null) {
+        if (shown && inclusive) {
             close(currentWindow());
         }
     }

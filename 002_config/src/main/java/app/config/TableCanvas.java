@@ -50,7 +50,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             new ChatWindow();
         }
         if (ScreenManager2.findScreen(MenuBase.MENU_ID) == null) {
-            new MenuBase();
+            new TableMenu();
         }
         if (ScreenManager2.findScreen(TableScreen.ID) == null) {
             new TableScreen();
@@ -296,16 +296,16 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         }
                         break;
                     }
-                    // Button 1800 chooses black and 1900 chooses white. The selected place is 1
-                    // for white and 0 for black.
+                    // Button 1800 ("_playw") chooses white and 1900 ("_playb") black. The selected
+                    // seat is 0 for white and 1 for black.
                     case 1800:
                     case 1900:
                         screen.game.blackSide = control.getTabIndex() != 1800;
                         screen.selectedPlace = !screen.game.blackSide ? 0 : 1;
                         screen.sitDown();
                         break;
-                    // Sit-down. With seat state 1 it takes the first free place, and white is
-                    // chosen when that place is 1. State 2 instead offers buttons to pick a
+                    // Sit-down. With seat state 1 it takes the first free seat, and white is
+                    // chosen when that seat is 0. State 2 instead offers buttons to pick a
                     // colour.
                     case 2000:
                         switch (screen.seatState) {
@@ -667,7 +667,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             // before the cursor moves; otherwise the previous cursor marker would remain on
             // screen. prevColumn and prevRow are kept equal so the animated cursor draws without
             // an offset.
-            if (!(column == -1 || row == -1)) {
+            // The far edge of the board gives 8, as the release path also refuses.
+            if (column >= 0 && column < 8 && row >= 0 && row < 8) {
                 highlightSquare(cursor.column, cursor.row, true);
                 highlightSquare(column, row, true);
                 cursor.column = column;

@@ -16,9 +16,12 @@ public class TableMenu extends MenuBase implements MenuSource {
     public void handleMenuItem(MenuItem item, Object obj) {
         String key = item.key;
         BaseGameLogic logic;
-        // Keys are compared by exact string; an unmatched key, including "_offerdrawn" and
-        // "_capitulate" built below, does nothing here.
-        if (key.equals("_sendmsg")) {
+        // Keys are compared by exact string; an unmatched key does nothing here. A draw offer and a
+        // resignation are asked first: their "yes" is the table's action 1500 or 2100.
+        if (key.equals("_offerdrawn") || key.equals("_capitulate")) {
+            ScreenRegistry.currentGame().view.showQuestion("_mc", key + "?", new String[0], new int[0],
+                    key.equals("_offerdrawn") ? 1500 : 2100, -1, 0);
+        } else if (key.equals("_sendmsg")) {
             ScreenManager2.findScreen(220);
             ScreenManager2.showPanel(220, true, 16, false);
         } else if (key.equals("_plrsingame")) {
@@ -38,9 +41,9 @@ public class TableMenu extends MenuBase implements MenuSource {
         } else if (key.equals("_addjmbuyin")) {
             logic = ScreenRegistry.currentGame();
             if (logic != null) {
-                // The result of getPlace is discarded; only buyIn() acts.
-                logic.getPlace(logic.ownPlaceNumber);
-                logic.buyIn();
+                // The result of placeAt is discarded; only showBuyinRequest() acts.
+                logic.placeAt(logic.placeIndex);
+                logic.showBuyinRequest();
             }
         } else if (key.equals("_gameprops")) {
             ScreenManager2.showPanel(ScreenManager2.findScreen(800), false, 16, true);
@@ -54,7 +57,7 @@ public class TableMenu extends MenuBase implements MenuSource {
         SeatInfo[] seats = logic.tableInfo.seats;
         if (seats != null) {
             for (int i = 0; i < seats.length; i++) {
-                if (seats[i].placeNumber.intValue() != logic.ownPlaceNumber) return logic.getPlace(seats[i].placeNumber.intValue());
+                if (seats[i].placeNumber.intValue() != logic.placeIndex) return logic.placeAt(seats[i].placeNumber.intValue());
             }
         }
         return null;
@@ -76,7 +79,7 @@ public class TableMenu extends MenuBase implements MenuSource {
                 }
                 return list;
             case 2:
-                if (logic != null && logic.getPlace(logic.ownPlaceNumber) != null) {
+                if (logic != null && logic.placeAt(logic.placeIndex) != null) {
                     list.addElement(new MenuItem("_standup", listener));
                 }
                 return list;
@@ -89,6 +92,7 @@ public class TableMenu extends MenuBase implements MenuSource {
                     if (opponent == null || opponent.seatIndex != 1) list.addElement(new MenuItem("_invtteamplrs", listener));
                 }
                 list.addElement(new MenuItem("_plrsingame", listener));
+                list.addElement(new MenuItem("_sendmsg", listener));
                 return list;
             default:
                 return list;

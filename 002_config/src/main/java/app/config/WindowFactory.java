@@ -1,8 +1,66 @@
 package app.config;
 
-/** Makes the windows of a table. */
-public final class WindowFactory {
-    private WindowFactory() {
+import java.util.Vector;
+
+/**
+ * Makes the windows of a table; an instance is the list of the users at a table (its players, then
+ * its spectators), a button each. The user chosen (getSelection) goes to the list's handler as
+ * action -1; the list then returns to the table, as Back does.
+ */
+public final class WindowFactory extends ActionControl {
+    private final Vector userIds = new Vector();
+    private long selection;
+
+    private WindowFactory(BaseGameLogic table) {
+        Stack list = new Stack();
+        list.setFillParent(true);
+        for (int i = 0; i < table.places.size(); i++) {
+            Place place = (Place) table.places.elementAt(i);
+            if (!place.isEmpty()) {
+                add(list, place.name, place.requestedTime);
+            }
+        }
+        for (int i = 0; i < table.spectators.size(); i++) {
+            TableEntry spectator = (TableEntry) table.spectators.elementAt(i);
+            add(list, spectator.name, spectator.userId != null ? spectator.userId.longValue() : 0);
+        }
+        setContent(list, "_plrsingame", -1, 0, true);
+        show();
+    }
+
+    private void add(Stack list, String name, long userId) {
+        Button2 button = new Button2(name);
+        button.setFillWidth(true);
+        button.setTag(userIds.size() + 1);
+        button.treeObserver = this;
+        userIds.addElement(new Long(userId));
+        list.add(button);
+    }
+
+    public static WindowFactory createPlayerList(BaseGameLogic table) {
+        return new WindowFactory(table);
+    }
+
+    /** The user id of the one chosen. */
+    public long getSelection() {
+        return selection;
+    }
+
+    @Override
+    protected void onTagSelected(int tag) {
+        selection = ((Long) userIds.elementAt(tag - 1)).longValue();
+        if (handler != null) {
+            handler.onAction(-1, this, this);
+        }
+        onAction(8, this, this);
+    }
+
+    @Override
+    public void onAction(int code, Widget sender, Widget target) {
+        super.onAction(code, sender, target);
+        if ((code == 7 || code == 8) && ScreenRegistry.currentGame() != null) {
+            ScreenManager2.showPanel(ScreenRegistry.currentId(), true, 32, false);
+        }
     }
 
     /** The table's buy-in deal: its stack for its price, as the table's settings give them. */
