@@ -272,9 +272,10 @@ public abstract class BaseGameLogic {
         return null;
     }
 
-    /** The game-over dialog closed: its results are done with. */
+    /** The game-over dialog closed: its results are done with; the next game's end shows again. */
     public final void endGame(boolean closed) {
         lastResults = null;
+        shown = true;
         view.centerTable();
     }
 

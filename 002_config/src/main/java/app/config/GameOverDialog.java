@@ -78,12 +78,12 @@ public final class GameOverDialog extends ActionControl {
                 Player resultPlayer;
                 String winnerName = this.transformedPieces[winnerIndex].name;
                 pointsMsg = winnerName + " _winmatch!\n";
-                // The match winner is found by name among players 0 and 1; player 1 is the
-                // fallback even if neither matches.
-                if (this.gameOverHandler.game.getPlayer(0).getName().equals(winnerName)) {
-                    resultPlayer = this.gameOverHandler.game.getPlayer(0);
+                // The match winner is found by name among the players at indexes 0 and 1; the
+                // second is the fallback even if neither matches.
+                if (this.gameOverHandler.game.getPlayerAt(0).getName().equals(winnerName)) {
+                    resultPlayer = this.gameOverHandler.game.getPlayerAt(0);
                 } else {
-                    resultPlayer = this.gameOverHandler.game.getPlayer(1);
+                    resultPlayer = this.gameOverHandler.game.getPlayerAt(1);
                 }
                 isGameOver = false;
                 wimPlace = resultPlayer;

@@ -551,6 +551,12 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			cc.needsRedraw = true;
 
 			updateTurn();
+
+			// A mate or a draw by the rules ends the game: a player reports it (after the ply
+			// that updateTurn sent) and the server ends the party with its results.
+			if (gameLogic.result != null && !isSpectating()) {
+				NetworkClient.reportGameOver(params.tableId.longValue(), gameLogic.result.isDraw());
+			}
 		} catch (Exception e)
 
 		{
@@ -1044,11 +1050,12 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 					secondPoints++;
 				}
 
+				// The message has no dialog id: closing dialog 1000 (the leave notice) leaves the table.
 				gw.showMessage("_mc",
 						buffer.append("\n\n_commonmatchres:\n")
 								.append(firstName + " - " + secondName + "\n")
 								.append(formatPoints(firstPoints) + " - " + formatPoints(secondPoints) + "\n")
-								.toString(), 1000, 5000);
+								.toString(), -1, 5000);
 				game.setActive(false);
 				((TableCanvas) view).showPieces = false;
 				view.centerTable();
