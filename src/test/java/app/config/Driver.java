@@ -16,6 +16,8 @@ import com.valvoro.client.j2me.ShellMIDlet;
 
 import gameserver.GameServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -77,6 +79,33 @@ public abstract class Driver {
         }
     }
 
+    /**
+     * Sets a game preference where the app reads it when a table opens: "autoqueen" in the game's
+     * store (GameConfig.gameParamsKey), the others ("confirmmove") in the default one.
+     */
+    protected static void preference(String key, boolean on) throws Exception {
+        if (!key.equals("autoqueen")) {
+            Preferences.getInstance().set(key, Boolean.valueOf(on));
+            Preferences.flush();
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF("1.0.0");
+        out.writeInt(1);
+        out.writeUTF(key);
+        out.writeByte('b');
+        out.writeBoolean(on);
+        RecordStore store = RecordStore.openRecordStore(GameConfig.gameParamsKey, true);
+        if (store.getNumRecords() == 0) {
+            store.addRecord(bytes.toByteArray(), 0, bytes.size());
+        } else {
+            store.setRecord(1, bytes.toByteArray(), 0, bytes.size());
+        }
+        store.closeRecordStore();
+        Preferences.reload();
+    }
+
     /** Lets the UI thread and the app's threads run for a moment. */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
@@ -105,9 +134,16 @@ public abstract class Driver {
         return true;
     }
 
-    /** Touches the screen at the point and lets go; false when the point is off the screen. */
+    /**
+     * Touches the screen at the point and lets go after a tick of the app, as a finger rests on it;
+     * false when the point is off the screen.
+     */
     protected boolean tap(int x, int y) throws InterruptedException {
-        return touch(MotionEvent.ACTION_DOWN, x, y) && touch(MotionEvent.ACTION_UP, x, y);
+        if (!touch(MotionEvent.ACTION_DOWN, x, y)) {
+            return false;
+        }
+        Thread.sleep(Dispatcher.TICK_MILLIS + 20);
+        return touch(MotionEvent.ACTION_UP, x, y);
     }
 
     /** Drags from one point to the other in five steps and lets go. */

@@ -31,10 +31,11 @@ import org.junit.runner.Result;
  * file of the second argument, else its defaults), J2ABMIDletActivity on a 480x800 screen pointed
  * at it, then a script of user actions from a file or standard input, one a line:
  *   tap X Y | swipe X1 Y1 X2 Y2 | key NAME (up down left right fire back clear star pound 0-9)
- *   | type TEXT | wait MS | show | shot FILE.png
+ *   | type TEXT | wait MS | show | shot FILE.png | pref NAME on|off (confirmmove, autoqueen)
  * and what the other player at a table does, as a second client of the server:
  *   other sit PLACE [TABLE] (1 white, 2 black; the app's current table, else table 1)
- *   | other move e7e5 (or e7e8q) | other draw | other accept | other decline | other resign | other leave
+ *   | other move e7e5 (or e7e8q) | other draw | other accept | other decline | other resign | other leave;
+ *   other2 does the same as a second other player
  * It prints the current screen (id, title, texts; at a table its seats, clocks, board and chat)
  * whenever it changes and on show, and the intents the app starts; the app's own output goes to
  * target/launcher.log. A wrong line is reported and skipped.
@@ -42,7 +43,7 @@ import org.junit.runner.Result;
 public class Launcher extends Driver {
     private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true);
     private String shown = "";
-    private OtherPlayer other;
+    private final java.util.Map<String, OtherPlayer> others = new java.util.HashMap<>();
 
     public static void main(String[] args) throws Exception {
         InputStream in = args.length > 0 && !args[0].equals("-") ? new FileInputStream(args[0]) : System.in;
@@ -122,7 +123,11 @@ public class Launcher extends Driver {
             }
             return true;
         case "other":
+        case "other2":
             return other(words);
+        case "pref":
+            preference(words[1], words[2].equals("on"));
+            return true;
         case "show":
             report(true);
             return true;
@@ -139,9 +144,11 @@ public class Launcher extends Driver {
 
     /** What the other player does. */
     private boolean other(String[] words) throws IOException {
-        if (other == null) {
-            other = new OtherPlayer(port, "Other");
+        String name = words[0].equals("other") ? "Other" : "Other2";
+        if (!others.containsKey(name)) {
+            others.put(name, new OtherPlayer(port, name));
         }
+        OtherPlayer other = others.get(name);
         switch (words[1]) {
         case "sit":
             BaseGameLogic table = ScreenRegistry.currentGame();

@@ -107,7 +107,7 @@ final class OtherPlayer {
             return;
         }
         if (e.type == 12) {
-            game = (GameState) logic.createState(new Object[] {true, true, 0, 0, 0, 0});
+            game = (GameState) logic.createState(new Object[] {true, true, 0, 0, 0, GameSettings.get(e.deck.settings, "chesstype")});
             ProtoReader r = ProtoReader.of(e.savedGame.state);
             for (int t = r.readTag(); t != 0; t = r.readTag()) {
                 if (t >>> 3 == 10) {

@@ -30,6 +30,7 @@ import app.config.ProtoWriter;
  * "NAME;key=value;..." (values int or true/false, handed to the clients as the table's
  * settings: "chesstype" 1 standard or 2 Chess960, "partytime" ms per player, "winningscore" the
  * points that win a match, none for single games). Without tables it offers DEFAULT_TABLES.
+ * "seed" makes the Chess960 start positions the same on every run.
  */
 public final class GameServer {
     public static final String[] DEFAULT_TABLES = {"Standard;chesstype=1;partytime=600000",
@@ -38,7 +39,7 @@ public final class GameServer {
     private final Properties settings;
     private final Vector tables = new Vector();
     private final Timer clock = new Timer(true);
-    private final Random random = new Random();
+    private final Random random;
     private ServerSocket server;
     private final Vector clients = new Vector();
     private long lastUserId;
@@ -47,6 +48,7 @@ public final class GameServer {
     public GameServer(Properties settings) {
         this.settings = settings;
         services = new GameServices(settings);
+        random = settings.containsKey("seed") ? new Random(Long.parseLong(settings.getProperty("seed"))) : new Random();
     }
 
     public synchronized int start() throws IOException {

@@ -2,7 +2,7 @@ package app.config;
 
 /**
  * An item of a list: its widgets one under the other. A selectable one is chosen by a touch
- * pressed and released on it, which tells its window: onAction(1, item, item), the item's tag its
+ * pressed and released on it, which tells its window: onTagSelected with the item's tag, its
  * choice.
  */
 public final class ItemPanel extends Column implements KeyListener {
@@ -40,7 +40,7 @@ public final class ItemPanel extends Column implements KeyListener {
                 window = window.parent;
             }
             if (window != null) {
-                ((ActionControl) window).onAction(1, this, this);
+                ((ActionControl) window).onTagSelected(getTag());
             }
         }
         pressed = false;

@@ -325,6 +325,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		boolean engineIsWhite = gsm.engineWhite.booleanValue();
 		log("Engine white: " + engineIsWhite);
 		game.mode = (byte) gsm.mode.intValue();
+		// The mode is the table's variant (chesstype, 2: Chess960), which the move generator plays.
+		game.setSearchDepth(game.mode);
 
 		game.board = readPosition(gsm.positions[0]);
 		game.board.initBoard(gameLogic, game, true);
