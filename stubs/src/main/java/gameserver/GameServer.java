@@ -124,6 +124,11 @@ public final class GameServer {
                 ProtoWriter info = ProtoWriter.create();
                 info.writeLong(1, ((Table) tables.elementAt(i)).id);
                 info.writeString(2, ((Table) tables.elementAt(i)).name);
+                // a tournament table (kind 1) and the time from a user's first visit to its start
+                info.writeInt(3, ((Table) tables.elementAt(i)).setting("kind"));
+                if (((Table) tables.elementAt(i)).setting("startdelay") > 0) {
+                    info.writeLong(4, ((Table) tables.elementAt(i)).setting("startdelay"));
+                }
                 w.writeBytes(16, info.toByteArray());
             }
             c.send(w);
@@ -311,6 +316,9 @@ public final class GameServer {
             ProtoWriter w = event(-1, this);
             w.writeInt(3, place);
             c.send(w);
+            if (setting("buyincash") > 0) {
+                c.send(event(34, this)); // the table's buy-in is asked of the player who sits
+            }
             sendAll(seated(seat), c);
             if (seats[1 - seat] != null) {
                 startParty();

@@ -24,7 +24,11 @@ public final class CardUtil {
         return " " + currencyLabel(info, true);
     }
 
+    /** The name of the table's currency; none for a table that plays for nothing. */
     public static String currencyLabel(TableInfo info, boolean plural) {
+        if (currencyOf(info).length() == 0) {
+            return "";
+        }
         return Localizer.localize("_" + currencyOf(info) + (plural ? "pl" : ""));
     }
 

@@ -37,14 +37,17 @@ public final class ScreenRegistry {
         return current.view.getTabIndex();
     }
 
-    /** The table of the window. */
+    /**
+     * The table of the window; a window that is being made (its table has no view yet) is the
+     * current table's, which the lobby has just added.
+     */
     public static BaseGameLogic tableFor(GameWindow window) {
         for (int i = 0; i < tables.size(); i++) {
             if (((BaseGameLogic) tables.elementAt(i)).view == window) {
                 return (BaseGameLogic) tables.elementAt(i);
             }
         }
-        return null;
+        return current != null && current.view == null ? current : null;
     }
 
     /** The table whose window has the id (its window id, less the 4096 that screens add). */
