@@ -15,7 +15,7 @@ final class OtherPlayer {
     private final Socket socket;
     private final DataOutputStream out;
     private final GameLogic logic = new GameLogic(new Console(), new GameController());
-    private GameState game;
+    GameState game;
     private long tableId;
 
     OtherPlayer(int port, String name) throws IOException {

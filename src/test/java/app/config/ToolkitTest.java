@@ -84,6 +84,8 @@ public class ToolkitTest extends Driver {
         assertEquals(10, ticks[1]);
         assertEquals(5, ticks[2]);
 
+        ScreenManager2.closeTo(109, true); // no window of the id: none closes
+        assertSame(windows[2], ScreenManager2.currentWindow());
         ScreenManager2.closeTo(201, false);
         assertSame(windows[1], ScreenManager2.currentWindow());
         assertNull(ScreenManager2.findScreen(202));

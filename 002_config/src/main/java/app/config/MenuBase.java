@@ -10,7 +10,7 @@ import java.util.Vector;
 public class MenuBase extends ActionControl {
     public static final int MENU_ID = 4094;
     private static final int SECTIONS = 4;
-    private static final Vector sources = new Vector();
+    private final Vector sources = new Vector();
     private final Stack list = new Stack();
     private final Vector shown = new Vector();
 
