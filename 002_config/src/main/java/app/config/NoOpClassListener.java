@@ -3,19 +3,19 @@ package app.config;
 /**
  * Both callbacks do nothing; owner is kept but never read.
  */
-final class NoOpClassListener implements ClassListener {
+final class NoOpClassListener implements Callback {
 
-   private final ClassRegistry owner;
+   private final ServiceBase owner;
 
-   NoOpClassListener(ClassRegistry owner) {
+   NoOpClassListener(ServiceBase owner) {
       this.owner = owner;
    }
 
    @Override
-   public final void onClassRegistered(Class cls) {
+   public final void onSent(Class cls) {
    }
 
    @Override
-   public final void onClassRegisteredWithFlag(Class cls, boolean flag) {
+   public final void onReject(Class cls, boolean flag) {
    }
 }
