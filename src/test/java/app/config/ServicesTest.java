@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.net.Socket;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -19,21 +19,20 @@ import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.Appstore;
 import unnamed.IabPurchase;
 
-/** The jobs of the services, against the server stand-in, in the running app. */
+/** The jobs of the services, in the running app, against the server stand-in given their data. */
 public class ServicesTest extends Driver {
-    protected final Properties settings = new Properties();
-    private final List<Socket> others = new ArrayList<Socket>();
+    private OtherPlayer bob;
+    private long bobId;
 
     /** What a listener heard: "loading", or the image's width ("null" for none). */
-    protected final List<String> heard = new ArrayList<String>();
-    protected final ImageListener listener = new ImageListener() {
+    private final List<String> heard = new ArrayList<String>();
+    private final ImageListener listener = new ImageListener() {
         public void onImage(Image image) {
             heard.add(image == null ? "null" : "" + image.getWidth());
         }
@@ -43,8 +42,9 @@ public class ServicesTest extends Driver {
         }
     };
 
-    @Before
-    public void startServerAndApp() throws Exception {
+    @Override
+    protected Properties serverSettings() throws IOException {
+        Properties settings = new Properties();
         settings.setProperty("player.Bob", "rating=1510;wins=3;draws=1;losses=2;vip=1;avatar=" + png(0xFF0000));
         settings.setProperty("player.Cy", "avatar=2");
         settings.setProperty("avatar.2", png(0x0000FF));
@@ -52,39 +52,33 @@ public class ServicesTest extends Driver {
         settings.setProperty("price.3", "100 coins;coins_100;199");
         settings.setProperty("currency", "EUR");
         settings.setProperty("order.GPA.1", "3;100 coins");
+        return settings;
+    }
+
+    /** The app logged in, then Bob and Cy: the store holds a booked purchase and an unknown one. */
+    @Before
+    public void startWithOtherPlayers() throws Exception {
         Appstore.owned.clear();
         Appstore.owned.add(purchase("GPA.1"));
         Appstore.owned.add(purchase("GPA.2"));
         AvatarManager.clearAvatarCache();
         AvatarManager.clearPendingCache();
         start();
-        waitFor(() -> Session.isLoggedIn()); // the lobby's guest, before Ann takes the connection over
-        for (String name : new String[] {"Bob", "Cy"}) {
-            Socket other = new Socket("127.0.0.1", port);
-            ProtoWriter login = NetworkClient.request(NetworkClient.LOGIN, 0);
-            login.writeString(5, name);
-            NetworkClient.writeFrame(new DataOutputStream(other.getOutputStream()), login.toByteArray());
-            others.add(other);
-            Thread.sleep(100);
-        }
+        waitFor(() -> Session.isLoggedIn());
+        bobId = Session.getUserId() + 1;
+        bob = new OtherPlayer(port, "Bob");
+        Thread.sleep(100);
+        new OtherPlayer(port, "Cy");
+        Thread.sleep(100);
+    }
+
+    private void login() throws Exception {
         NetworkClient.connect("127.0.0.1", port);
-        NetworkClient.login("Ann");
+        NetworkClient.login("");
         waitFor(() -> Session.isLoggedIn());
     }
 
-    @Override
-    protected Properties serverSettings() {
-        return settings;
-    }
-
-    @After
-    public void closeOthers() throws Exception {
-        for (Socket other : others) {
-            other.close();
-        }
-    }
-
-    private static String png(int rgb) throws Exception {
+    private static String png(int rgb) throws IOException {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, rgb);
         File file = File.createTempFile("avatar", ".png");
@@ -99,9 +93,9 @@ public class ServicesTest extends Driver {
                 "sig", "com.google.play");
     }
 
-    /** The user id of Bob (0) or Cy (1), who logged in before Ann. */
-    protected long other(int index) {
-        return Session.getUserId() - 2 + index;
+    /** The user id of Bob (0) or Cy (1), who logged in after the app. */
+    private long other(int index) {
+        return bobId + index;
     }
 
     @Test
@@ -122,13 +116,15 @@ public class ServicesTest extends Driver {
     @Test
     public void aCancelledListenerHearsNothingWaitingOrOnItsWay() throws Exception {
         AvatarView seat = new AvatarView(AppConfig.AVATAR_SMALL_SIZE);
-        seat.userId = other(0);
-        seat.refresh();
-        assertTrue(seat.loading);
-        AvatarManager.requestAvatarSmall(other(0), listener, false);
-        AvatarManager.requestAvatarSmall(other(1), listener, false);
-        AvatarManager.cancelRequest(other(1), listener); // waiting
-        AvatarManager.cancelRequest(other(0), seat); // on its way
+        synchronized (Display.getLock()) { // as Place changes a seat's user: no reply comes between
+            seat.userId = other(0);
+            seat.refresh();
+            assertTrue(seat.loading);
+            AvatarManager.requestAvatarSmall(other(0), listener, false);
+            AvatarManager.requestAvatarSmall(other(1), listener, false);
+            AvatarManager.cancelRequest(other(1), listener); // waiting
+            AvatarManager.cancelRequest(other(0), seat); // on its way
+        }
         waitFor(() -> heard.size() == 3);
         settle();
         assertEquals("[loading, loading, " + AppConfig.AVATAR_SMALL_SIZE + "]", heard.toString());
@@ -197,10 +193,32 @@ public class ServicesTest extends Driver {
         assertEquals("GPA.2", Appstore.owned.get(0).mOrderId);
         PurchaseManager.buy(3, "coins_100", "100 coins"); // the store stand-in leaves it unpaid
         NetworkClient.disconnect();
-        NetworkClient.connect("127.0.0.1", port);
-        NetworkClient.login("Ann");
+        login();
         waitFor(() -> Appstore.owned.isEmpty());
         assertTrue(Appstore.owned.isEmpty());
+    }
+
+    @Test
+    public void seatedPlayersGetTheirStatsAndVipStatus() throws Exception {
+        waitFor(() -> button("Standard") != null);
+        tap(button("Standard"));
+        waitFor(() -> ScreenManager2.currentWindow() instanceof TableCanvas);
+        MidletGameLogic table = ((TableCanvas) ScreenManager2.currentWindow()).screen;
+        bob.sit(1, 1);
+        new OtherPlayer(port, "Dee").sit(1, 2); // the server knows nothing of Dee
+        waitFor(() -> table.placeAt(1).vipInfo != null && table.placeAt(2).playerInfo != null);
+        assertEquals(1510, table.placeAt(1).playerInfo.rating);
+        assertEquals(2, table.placeAt(1).playerInfo.losses);
+        assertEquals(1, table.placeAt(1).vipInfo.level);
+        assertEquals(0, table.placeAt(2).playerInfo.rating);
+        assertEquals(0, table.placeAt(2).vipInfo.level);
+    }
+
+    @Test
+    public void storePricesInTheLocalCurrencyFillThePriceText() throws Exception {
+        PriceStore.update("100 coins", "coins", 1, new PriceItem[] {new PriceItem("100 coins for ##")}, true, null);
+        waitFor(() -> PriceStore.current().started);
+        assertEquals("100 coins for 1.99 EUR", PriceStore.current().items[0].price);
     }
 
     // The rules the jobs rest on
@@ -227,8 +245,7 @@ public class ServicesTest extends Driver {
     public void aRefusedAvatarRequestWaitsAndGoesOutOnceTheServiceIsBack() throws Exception {
         NetworkClient.disconnect();
         AvatarManager.requestAvatarSmall(other(0), listener, false);
-        NetworkClient.connect("127.0.0.1", port);
-        NetworkClient.login("Ann");
+        login();
         waitFor(() -> heard.size() == 2);
         assertEquals("[loading, " + AppConfig.AVATAR_SMALL_SIZE + "]", heard.toString());
     }
@@ -251,12 +268,24 @@ public class ServicesTest extends Driver {
         ImageCache.queueImage(images, new Long(6), null, null);
         ImageCache.queueImage(images, new Long(7), null, null);
         waitFor(() -> got.size() == 2);
-        NetworkClient.connect("127.0.0.1", port);
-        NetworkClient.login("Ann");
-        waitFor(() -> Session.isLoggedIn());
+        login();
         ImageCache.queueImage(images, new Long(8), null, null); // the server has no image 8
         waitFor(() -> got.size() == 3);
         assertEquals("[-1, -1, 2]", got.toString());
+    }
+
+    @Test
+    public void aRefusedOrFailedStatsRequestLetsTheNextSeatGo() throws Exception {
+        Place refused = new Place(1, null), failed = new Place(2, null), next = new Place(1, null);
+        NetworkClient.disconnect();
+        GameEventQueue.enqueue(refused, other(0), AppConfig.DEFAULT_GAME_TYPE);
+        login();
+        GameEventQueue.enqueue(failed, 999, AppConfig.DEFAULT_GAME_TYPE); // no such user: code 2
+        GameEventQueue.enqueue(next, other(0), AppConfig.DEFAULT_GAME_TYPE);
+        waitFor(() -> next.playerInfo != null);
+        assertEquals(1510, next.playerInfo.rating);
+        assertNull(refused.playerInfo);
+        assertNull(failed.playerInfo);
     }
 
     @Test

@@ -104,6 +104,16 @@ public final class PurchaseManager extends ServiceBase implements GoogleBillingI
         return consumeFlags[0];
     }
 
+    /** Asks the server for the payment system's prices of the content. */
+    static void requestPrices(ResultDialog owner, String contentName) {
+        if (instance.request(PaymentPricesResponseListener.class, new PaymentPricesListener(owner, contentName), true)) {
+            ProtoWriter w = ProtoWriter.create();
+            w.writeString(1, String.valueOf(paymentSystem));
+            w.writeString(2, contentName);
+            instance.client.send(3, w.toByteArray());
+        }
+    }
+
     private static ProtoWriter order(Purchase purchase) {
         ProtoWriter w = ProtoWriter.create();
         w.writeString(1, String.valueOf(purchase.mOrderId));
