@@ -192,8 +192,9 @@ public final class NetworkClient {
             while (true) {
                 GameEvent event = decode(readFrame(in));
                 if (event.type == LOGIN_REPLY) {
-                    Session.login(event.version.longValue(), event.name);
+                    // services first, so that whoever sees the session logged in can use them
                     Environment.current().setActive(true);
+                    Session.login(event.version.longValue(), event.name);
                 } else if (event.type != SERVICE_REPLY) {
                     Long table = event.gameId != null ? event.gameId : new Long(0);
                     synchronized (queues) {
