@@ -580,9 +580,12 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		view.centerTable();
 	}
 
-	/** The board takes no moves until it is unlocked for the user's turn. */
+	/**
+	 * The board holds the user's input (it is unlocked for the user's moves), so the keys' cursor
+	 * shows there (PieceMover.checkGameState).
+	 */
 	final boolean isInputBlocked() {
-		return !((TableCanvas) view).inputEnabled;
+		return ((TableCanvas) view).inputEnabled;
 	}
 
 	final boolean isMyColorWhite() {
