@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -212,6 +213,19 @@ public class ServicesTest extends Driver {
         assertEquals(1, table.placeAt(1).vipInfo.level);
         assertEquals(0, table.placeAt(2).playerInfo.rating);
         assertEquals(0, table.placeAt(2).vipInfo.level);
+        // at Bob's seat (on top, as the user sits nowhere): the VIP badge before his name, his stats after it
+        Bitmap shot = screenshot();
+        int y = ((TableCanvas) table.view).paddingTop + BoardOverlay.topPlayerY;
+        int nameWidth = TableCanvas.font.stringWidth("Bob");
+        int nameX = BoardOverlay.playerNameX + TextUtil.centerOffset(BoardOverlay.playerNameWidth, nameWidth);
+        assertEquals(0xFFC107, shot.getPixel(nameX - 13, y + TableCanvas.font.getHeight() / 2) & 0xFFFFFF);
+        boolean stats = false;
+        for (int x = nameX + nameWidth + 8; x < nameX + nameWidth + 60; x++) {
+            for (int j = y; j < y + TableCanvas.font.getHeight(); j++) {
+                stats |= (shot.getPixel(x, j) & 0xFFFFFF) == 0xFFFFFF;
+            }
+        }
+        assertTrue(stats);
     }
 
     @Test

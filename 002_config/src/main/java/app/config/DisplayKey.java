@@ -11,4 +11,6 @@ public final class DisplayKey {
     public static final int MARKERS = 51;
     public static final int PIECES = 52;
     public static final int NAME_BOX = 53;
+    /** The badge at the seat of a VIP player. */
+    public static final int VIP_BADGE = 54;
 }

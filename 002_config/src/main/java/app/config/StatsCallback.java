@@ -33,6 +33,7 @@ final class StatsCallback implements StatsHandler {
             Place place = request.place;
             if (place != null) {
                 place.playerInfo = value;
+                place.showInfo();
             }
 
             if (GameEventQueue.currentListener != null) {

@@ -10,6 +10,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
     public static Drawable pieceSprite;
     public static Drawable markerSprite;
     public static Drawable nameBoxSprite;
+    public static Drawable vipSprite;
 
     public static ActionListener2 font;
     public static ActionListener2 labelFont;
@@ -42,6 +43,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             markerSprite = new Drawable(ScreenManager.getImage(DisplayKey.MARKERS), size, size);
             Drawable boxes = ScreenManager.drawableFor(DisplayKey.NAME_BOX);
             nameBoxSprite = new Drawable(ScreenManager.getImage(DisplayKey.NAME_BOX), boxes.getWidth(), boxes.getHeight() / 2);
+            vipSprite = ScreenManager.drawableFor(DisplayKey.VIP_BADGE);
             font = ScreenManager.themeFor(IndexConstants.FONT_MAIN);
             labelFont = ScreenManager.themeFor(IndexConstants.FONT_CHAT);
             nameFont = labelFont;
@@ -148,6 +150,22 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 int textX = TextUtil.centerOffset(nameBoxSprite.getWidth(), nameFont.stringWidth(text)) + offsetX;
                 nameFont.drawString(g, textX, boxY + textY + TextUtil.centerOffset(nameBoxSprite.getHeight(), nameFont.getHeight()), 0, text);
             }
+        }
+    }
+
+    /**
+     * Draws what the seat's services loaded beside its name: the VIP badge before it and the
+     * player's stats (rating, wins, draws, losses) after it.
+     */
+    private static void drawSeatInfo(Graphics g, Place place, int nameX, int nameWidth, int y) {
+        if (place.vipInfo != null && place.vipInfo.level > 0) {
+            vipSprite.draw(g, nameX - vipSprite.getWidth() - 4, y + TextUtil.centerOffset(font.getHeight(), vipSprite.getHeight()));
+        }
+        PlayerStats stats = place.playerInfo;
+        if (stats != null) {
+            g.setColor(0xFFFFFF);
+            labelFont.drawString(g, nameX + nameWidth + 8, y + font.getHeight() - labelFont.getHeight(), 0,
+                    stats.rating + "  +" + stats.wins + " =" + stats.draws + " -" + stats.losses);
         }
     }
 
@@ -509,6 +527,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 boolean isActivePlayer = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMoveCode();
                 g.setColor(isActivePlayer ? 16776960 : 0xFFFFFF);
                 font.drawString(g, nameX, BoardOverlay.topPlayerY, 0, truncatedName);
+                drawSeatInfo(g, place, nameX, nameWidth, BoardOverlay.topPlayerY);
             }
             drawPlayerName(g, place, nameX, BoardOverlay.topPlayerY);
 
@@ -520,6 +539,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 boolean isActiveOpponent = place.player != null && ((Player) place.player).getColor() == screen.game.getSideToMoveCode();
                 g.setColor(isActiveOpponent ? 16776960 : 0xFFFFFF);
                 font.drawString(g, secondNameX, BoardOverlay.bottomPlayerY, 0, secondName);
+                drawSeatInfo(g, place, secondNameX, font.stringWidth(secondName), BoardOverlay.bottomPlayerY);
                 // The ready box sits two box widths to the left of the bottom name. Seat status 1
                 // and non-positive values draw no box. Status 2 and 3 pick a colour. Any other
                 // positive status fills the box in the current name colour.

@@ -1,0 +1,5 @@
+package app.config;
+
+/** The type StaticHolder implements; it asks for no member. */
+interface ServiceInterface {
+}
