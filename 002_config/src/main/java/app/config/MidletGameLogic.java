@@ -839,7 +839,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 					if (piece != null && 
 						!GameLogic.isForeignPiece(game, piece)) {
-						
+						// The question shows on a later tick: the release must not commit first.
+						cc.swallowNextRelease = true;
 						cc.showQuestion("_mc", "_docastling",
 								new String[0], new int[0], 2300, 2400,
 								Dispatcher.screenSize() / 2);
@@ -852,6 +853,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 						+ game.board.userPly);
 
 			} else if (userPlies.length == 2) {
+				cc.swallowNextRelease = true;
 				cc.showQuestion("_mc", "_docastling", new String[0],
 						new int[0], 2300, 2400, Dispatcher.screenSize() / 2);
 			} else if (userPlies.length == 4) {
@@ -1115,6 +1117,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 	final void handleCastlingPlyChoice(int what) {
 		TableCanvas cc = (TableCanvas) view;
+		cc.swallowNextRelease = false;
 
 		switch (what) {
 		// 2300 and 2400 are the answer ids passed to showQuestion in putPiece: 2300 picks
