@@ -1,6 +1,6 @@
 package app.config;
 
-/** A scrolling list: widgets one under the other in its content column. */
+/** A scrolling list: widgets one under the other in its content column, each as wide as the list. */
 public class Stack extends WindowManager {
     public final Column content = new Column();
 
@@ -11,6 +11,7 @@ public class Stack extends WindowManager {
     }
 
     public void add(Widget widget) {
+        widget.setFillWidth(true);
         content.addChild(widget);
     }
 }
