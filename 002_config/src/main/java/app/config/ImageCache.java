@@ -93,12 +93,16 @@ public final class ImageCache {
             cacheListener.onResponse(response, data);
         }
 
-        if (pendingQueue.size() > 0) {
-            PendingImageRequest req = (PendingImageRequest) pendingQueue.elementAt(0);
-            pendingQueue.removeElementAt(0);
-            startLoadThread(req.listener, req.imageId, req.width, req.height, req.forceReload);
-        } else {
-            loading = false;
+        // under queueImage's lock: a request queued between the test and the clearing of loading
+        // would wait for ever
+        synchronized (ImageCache.class) {
+            if (pendingQueue.size() > 0) {
+                PendingImageRequest req = (PendingImageRequest) pendingQueue.elementAt(0);
+                pendingQueue.removeElementAt(0);
+                startLoadThread(req.listener, req.imageId, req.width, req.height, req.forceReload);
+            } else {
+                loading = false;
+            }
         }
     }
 
