@@ -6,9 +6,6 @@ package app.config;
  * time.
  */
 public final class Event {
-    /** A drag shorter than this many pixels from the press point is still a tap. */
-    public static int swipeThreshold = 12;
-
     public int x;
     public int y;
     public int dx;
