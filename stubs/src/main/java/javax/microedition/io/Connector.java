@@ -9,7 +9,7 @@ import java.net.Socket;
 
 /**
  * Stand-in for the J2ME platform (CLDC Generic Connection Framework, public standard): opens
- * "socket://host:port" as a SocketConnection over a java.net.Socket; other schemes are not there.
+ * "socket://host:port" as a StreamConnection over a java.net.Socket; other schemes are not there.
  */
 public class Connector {
 
@@ -19,7 +19,7 @@ public class Connector {
             throw new ConnectionNotFoundException(name);
         }
         final Socket socket = new Socket(name.substring(9, colon), Integer.parseInt(name.substring(colon + 1)));
-        return new SocketConnection() {
+        return new StreamConnection() {
             public InputStream openInputStream() throws IOException {
                 return socket.getInputStream();
             }

@@ -9,16 +9,9 @@ import android.media.AudioManager;
  */
 public class AlertType {
     public static final AlertType INFO = new AlertType(AudioManager.FX_KEY_CLICK);
-    public static final AlertType WARNING = new AlertType(AudioManager.FX_KEYPRESS_INVALID);
-    public static final AlertType ERROR = new AlertType(AudioManager.FX_KEYPRESS_INVALID);
     public static final AlertType ALARM = new AlertType(AudioManager.FX_KEYPRESS_RETURN);
-    public static final AlertType CONFIRMATION = new AlertType(AudioManager.FX_KEYPRESS_STANDARD);
 
     private final int effect;
-
-    protected AlertType() {
-        this(AudioManager.FX_KEY_CLICK);
-    }
 
     private AlertType(int effect) {
         this.effect = effect;

@@ -23,9 +23,7 @@ public abstract class Canvas extends Displayable {
     public static final int GAME_D = 12;
 
     public static final int KEY_NUM0 = 48;
-    public static final int KEY_NUM1 = 49;
     public static final int KEY_NUM2 = 50;
-    public static final int KEY_NUM3 = 51;
     public static final int KEY_NUM4 = 52;
     public static final int KEY_NUM5 = 53;
     public static final int KEY_NUM6 = 54;
@@ -58,14 +56,6 @@ public abstract class Canvas extends Displayable {
         if (view != null) {
             view.postInvalidate(x, y, x + width, y + height);
         }
-    }
-
-    @Override
-    protected void showNotify() {
-    }
-
-    @Override
-    protected void hideNotify() {
     }
 
     protected void keyPressed(int keyCode) {

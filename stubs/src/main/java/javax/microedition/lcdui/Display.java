@@ -74,11 +74,7 @@ public class Display {
                 View view = next.getView(activity);
                 activity.setContentView(view);
                 view.requestFocus();
-                if (shown != null) {
-                    shown.hideNotify();
-                }
                 shown = next;
-                next.showNotify();
             }
         });
     }

@@ -26,10 +26,6 @@ public abstract class Displayable {
         }
     }
 
-    public void removeCommand(Command command) {
-        commands.removeElement(command);
-    }
-
     public Command[] getCommands() {
         Command[] result = new Command[commands.size()];
         commands.copyInto(result);
@@ -64,11 +60,5 @@ public abstract class Displayable {
             view = createView(context);
         }
         return view;
-    }
-
-    void showNotify() {
-    }
-
-    void hideNotify() {
     }
 }

@@ -77,10 +77,6 @@ public final class Font {
         return (int) Math.ceil(-paint.ascent());
     }
 
-    public int charsWidth(char[] ch, int offset, int length) {
-        return (int) Math.ceil(paint.measureText(ch, offset, length));
-    }
-
     public int stringWidth(String str) {
         return (int) Math.ceil(paint.measureText(str));
     }

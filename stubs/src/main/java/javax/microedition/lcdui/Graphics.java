@@ -21,7 +21,6 @@ public class Graphics {
     private final Paint textPaint = new Paint();
     /** The canvas's save count before any clip was set. */
     private final int baseSaveCount;
-    private int color;
     private Font font = Font.getDefaultFont();
     private int translateX;
     private int translateY;
@@ -39,24 +38,11 @@ public class Graphics {
     }
 
     public void setColor(int rgb) {
-        color = rgb & 0xFFFFFF;
-        paint.setColor(0xFF000000 | color);
-    }
-
-    public void setColor(int red, int green, int blue) {
-        setColor((red << 16) | (green << 8) | blue);
-    }
-
-    public int getColor() {
-        return color;
+        paint.setColor(0xFF000000 | rgb);
     }
 
     public void setFont(Font font) {
         this.font = font != null ? font : Font.getDefaultFont();
-    }
-
-    public Font getFont() {
-        return font;
     }
 
     public void translate(int x, int y) {
@@ -119,12 +105,6 @@ public class Graphics {
         float left = x + translateX + 0.5f;
         float top = y + translateY + 0.5f;
         canvas.drawRect(left, top, left + width, top + height, paint);
-    }
-
-    public void drawLine(int x1, int y1, int x2, int y2) {
-        paint.setStyle(Paint.Style.STROKE);
-        canvas.drawLine(x1 + translateX + 0.5f, y1 + translateY + 0.5f, x2 + translateX + 0.5f, y2 + translateY + 0.5f, paint);
-        canvas.drawPoint(x2 + translateX + 0.5f, y2 + translateY + 0.5f, paint);
     }
 
     public void drawString(String str, int x, int y, int anchor) {

@@ -9,26 +9,23 @@ import java.io.InputStream;
 
 /**
  * Stand-in for the J2ME platform as the Android bridge runtime gives it: the MIDP 2.0 Image
- * (public standard) over an android Bitmap. Images made by size are mutable and draw through
- * getGraphics; decoded images are not.
+ * (public standard) over an android Bitmap.
  */
 public class Image {
     final Bitmap bitmap;
-    private final boolean mutable;
 
-    private Image(Bitmap bitmap, boolean mutable) {
+    private Image(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.mutable = mutable;
     }
 
-    /** A mutable image, white as MIDP asks. */
+    /** An image of the size, white as MIDP asks. */
     public static Image createImage(int width, int height) {
         if (width <= 0 || height <= 0) {
             throw new IllegalArgumentException(width + "x" + height);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        return new Image(bitmap, true);
+        return new Image(bitmap);
     }
 
     public static Image createImage(InputStream stream) throws IOException {
@@ -43,14 +40,7 @@ public class Image {
         if (bitmap == null) {
             throw new IllegalArgumentException("image data cannot be decoded");
         }
-        return new Image(bitmap, false);
-    }
-
-    public Graphics getGraphics() {
-        if (!mutable) {
-            throw new IllegalStateException("image is immutable");
-        }
-        return new Graphics(new android.graphics.Canvas(bitmap), bitmap.getWidth(), bitmap.getHeight());
+        return new Image(bitmap);
     }
 
     public int getWidth() {

@@ -107,21 +107,9 @@ public class RecordStore {
         save();
     }
 
-    public synchronized void deleteRecord(int recordId) throws RecordStoreException {
-        checkOpen();
-        record(recordId);
-        records.remove(Integer.valueOf(recordId));
-        save();
-    }
-
     public synchronized int getNumRecords() throws RecordStoreNotOpenException {
         checkOpen();
         return records.size();
-    }
-
-    public synchronized int getNextRecordID() throws RecordStoreException {
-        checkOpen();
-        return nextRecordId;
     }
 
     private void checkOpen() throws RecordStoreNotOpenException {
