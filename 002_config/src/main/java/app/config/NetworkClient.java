@@ -28,7 +28,7 @@ public final class NetworkClient {
     public static final int CHAT_LINE = 11;
 
     private static StreamConnection connection;
-    private static DataOutputStream out;
+    private static volatile DataOutputStream out;
     private static final Hashtable queues = new Hashtable();
 
     /** Opens socket://host:port; an IOException says the server cannot be reached. */
@@ -163,13 +163,20 @@ public final class NetworkClient {
         return w;
     }
 
-    private static synchronized void write(ProtoWriter w) {
-        if (out == null) {
+    /**
+     * Under the stream's lock, not the class's: disconnect holds that while the services' listeners
+     * run, and a sender may hold a lock that they wait for (the avatars' display lock).
+     */
+    private static void write(ProtoWriter w) {
+        DataOutputStream o = out;
+        if (o == null) {
             System.out.println("NetworkClient: not connected");
             return;
         }
         try {
-            writeFrame(out, w.toByteArray());
+            synchronized (o) {
+                writeFrame(o, w.toByteArray());
+            }
         } catch (IOException e) {
             System.out.println("NetworkClient: " + e);
         }
