@@ -1,7 +1,8 @@
 package app.config;
 
 /**
- * Removes its request and starts the next one on rejection or on success.
+ * Removes its request and starts the next one on rejection or on any reply, under GameEventQueue's
+ * lock as enqueue does: the replies come on the connection's thread.
  */
 final class StatsCallback implements StatsHandler {
 
@@ -20,8 +21,10 @@ final class StatsCallback implements StatsHandler {
     public final void onReject(Class transportErrorClass, boolean flag) {
 
         DeviceInfo.getLogger().warn("player statistics reguest - reject");
-        GameEventQueue.queue.remove(request);
-        GameEventQueue.processNext();
+        synchronized (GameEventQueue.class) {
+            GameEventQueue.queue.remove(request);
+            GameEventQueue.processNext();
+        }
 
     }
 
@@ -41,7 +44,9 @@ final class StatsCallback implements StatsHandler {
             }
 
         }
-        GameEventQueue.queue.remove(request);
-        GameEventQueue.processNext();
+        synchronized (GameEventQueue.class) {
+            GameEventQueue.queue.remove(request);
+            GameEventQueue.processNext();
+        }
     }
 }
