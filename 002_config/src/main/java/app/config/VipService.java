@@ -3,7 +3,8 @@ package app.config;
 /**
  * Service 15: a player's VIP status. Request 1 {1 user id}; reply 1 {1 code, 2 message,
  * 3 VipStatus}. The seats ask together, so requests wait in turn here: the first goes out, the
- * next when it is answered or refused.
+ * next when it is answered or refused. Each step runs under the list's lock, since the replies
+ * come on the connection's thread.
  */
 public final class VipService extends ServiceBase {
     private static final VipService instance = new VipService();
@@ -21,8 +22,8 @@ public final class VipService extends ServiceBase {
             if (instance.waiting.size() > 2) {
                 return;
             }
+            instance.sendFirst();
         }
-        instance.sendFirst();
     }
 
     private void sendFirst() {
@@ -48,15 +49,17 @@ public final class VipService extends ServiceBase {
         synchronized (waiting) {
             waiting.removeAt(0);
             waiting.removeAt(0);
+            sendFirst();
         }
-        sendFirst();
     }
 
     /** Going inactive refused the request that was out: the next ones are refused in turn. */
     @Override
     protected void onActiveChanged(boolean now) {
-        if (!now && !waiting.isEmpty()) {
-            sendNext();
+        synchronized (waiting) {
+            if (!now && !waiting.isEmpty()) {
+                sendNext();
+            }
         }
     }
 
