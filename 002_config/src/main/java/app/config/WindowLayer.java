@@ -7,10 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * upward), which keeps the ids of two game windows apart. It is not drawn: the window is.
  */
 public final class WindowLayer extends Widget {
-    public final GameWindow window;
-
     public WindowLayer(GameWindow window) {
-        this.window = window;
     }
 
     @Override
