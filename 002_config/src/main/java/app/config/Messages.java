@@ -18,10 +18,6 @@ public final class Messages {
         WindowStack.show(text, null);
     }
 
-    public static void showNotice(String text) {
-        open("_info", text, false, null);
-    }
-
     /** Opens the dialog on the UI thread; a renderer paints it in place of its own drawing. */
     static void open(final String title, final String text, final boolean pause, final ActionListener renderer) {
         Dispatcher.invoke(new Runnable() {

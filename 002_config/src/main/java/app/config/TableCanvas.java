@@ -891,7 +891,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             // right away and clears any pending add.
                             if (event.flag != null && (event.flag == null || event.flag.booleanValue())) {
                                 if (event.flag != null && event.flag.booleanValue()) {
-                                    Messages.showNotice(event.balance + s.tableTitle + " _addbuyinaftermsg");
+                                    Messages.showMessage(event.balance + s.tableTitle + " _addbuyinaftermsg");
                                     s.addBuyinAmount = event.balance.longValue();
                                 }
                                 break;
