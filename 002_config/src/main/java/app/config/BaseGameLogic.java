@@ -152,10 +152,6 @@ public abstract class BaseGameLogic {
         return !isSpectating() && isGameActive();
     }
 
-    public final boolean isGameReady() {
-        return isGameActive();
-    }
-
     /** The next server event of this table, or null. */
     public final GameEvent pollEvent() {
         return NetworkClient.pollEvent(tableInfo.id);
@@ -225,23 +221,10 @@ public abstract class BaseGameLogic {
         updatePlaceInfo(number, info);
     }
 
-    public final void onPlayerJoin(Place place) {
-        onTableUpdated();
-    }
-
-    public final void onSeatFree() {
-        onTableUpdated();
-    }
-
     /** The user is neither seated nor choosing a seat: the seats are offered again. */
     public final void onResume() {
         seatState = 1;
         onPlacesUpdated();
-    }
-
-    /** The party has finished: no more moves until the next one. */
-    public final void onTurnEnded() {
-        lockBoard();
     }
 
     /** The server asks for a buy-in: the table's deal dialog, queued. */

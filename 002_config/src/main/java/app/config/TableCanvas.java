@@ -865,7 +865,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             // If the quorum was already ready when the user sat down, the ready
                             // handler is replayed and every ready seat is marked. This catches up
                             // on a quorum-ready event that arrived earlier.
-                            if (!event.isSpectator && s.tableInfo.quorumReady != null && s.tableInfo.quorumReady.booleanValue() && !s.isGameReady()) {
+                            if (!event.isSpectator && s.tableInfo.quorumReady != null && s.tableInfo.quorumReady.booleanValue() && !s.isGameActive()) {
                                 BaseGameLogic.log("handle quorum ready after sit down");
                                 s.onQuorumReady(event);
                                 // index starts at 0 and is shared across several loops in this
@@ -1008,7 +1008,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                     place.clearStatus();
                                 }
                                 s.updatePlace(place, event, true);
-                                s.onPlayerJoin(place);
+                                s.onTableUpdated();
                                 s.view.centerTable();
                             }
                             break;
@@ -1075,7 +1075,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                     other.reserved = false;
                                 }
                             }
-                            s.onTurnEnded();
+                            s.lockBoard();
                             s.partyTime = (long) Constants.partyTime;
                             if (s.getTournament() != null && s.getTournament().info.maxLevel == 3 && s.timedTitle != null) {
                                 s.view.showTournamentCountdown(3600000L, "", s.timedTitle, null);
@@ -1220,7 +1220,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 place.active = false;
                                 place.setSpectatorStatus(0);
                                 s.view.centerTable();
-                                s.onSeatFree();
+                                s.onTableUpdated();
                             }
                             break;
                         case 29:
@@ -1231,7 +1231,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 }
                             }
                             s.updatePlace(place, event, true);
-                            s.onPlayerJoin(place);
+                            s.onTableUpdated();
                             break;
                         case 30:
                             s.updatePlaceInfo(event.placeNumber, event.info);
