@@ -65,9 +65,9 @@ public abstract class BaseGameLogic {
         App.getContext().error(message);
     }
 
-    /** Repaints the table that shows the place. */
+    /** Repaints the table that shows the place (what its services loaded, too). */
     public static void refresh(Place place) {
-        if (place.table.view != null) {
+        if (place.table != null && place.table.view != null) {
             place.table.view.centerTable();
         }
     }

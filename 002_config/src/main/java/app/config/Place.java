@@ -173,13 +173,6 @@ public final class Place implements KeyListener {
         }
     }
 
-    /** Shows what the seat's services loaded (stats, VIP badge): its table draws its seats again. */
-    final void showInfo() {
-        if (this.table != null && this.table.view != null) {
-            this.table.view.centerTable();
-        }
-    }
-
     /**
      * Occupancy is decided only by the name.
      */

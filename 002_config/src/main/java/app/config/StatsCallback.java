@@ -36,7 +36,7 @@ final class StatsCallback implements StatsHandler {
             Place place = request.place;
             if (place != null) {
                 place.playerInfo = value;
-                place.showInfo();
+                BaseGameLogic.refresh(place);
             }
 
             if (GameEventQueue.currentListener != null) {

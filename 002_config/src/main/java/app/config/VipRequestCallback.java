@@ -26,7 +26,7 @@ final class VipRequestCallback implements VipStatusHandler {
 
         if (result.code == 1) {
             this.place.vipInfo = value;
-            this.place.showInfo();
+            BaseGameLogic.refresh(this.place);
         }
     }
 }
