@@ -10,7 +10,7 @@ public final class GameEventQueue {
     static ObjectList queue = new ObjectList();
     private static boolean busy = false;
 
-    static synchronized void processNext() {
+    static void processNext() {
 
         if (queue.size() > 0) {
             // busy stays true until a callback empties the queue; if a request never gets a
