@@ -232,10 +232,16 @@ public class ChessGameTest {
         play(gs, "e1d2");
         assertEquals(GameState.DRAW, gs.status);
         assertTrue(logic.result.isDraw());
+        // the start position stands a third time after 4...Ng8; 1.e4's position after 5.Ng1
         gs = newGame(true, 0);
-        play(gs, "g1f3", "g8f6", "f3g1", "f6g8", "g1f3", "g8f6", "f3g1", "f6g8");
+        play(gs, "g1f3", "g8f6", "f3g1", "f6g8", "g1f3", "g8f6", "f3g1");
         assertEquals(GameState.ACTIVE, gs.status);
-        play(gs, "g1f3");
+        play(gs, "f6g8");
+        assertEquals(GameState.DRAW, gs.status);
+        gs = newGame(true, 0);
+        play(gs, "e2e4", "g8f6", "g1f3", "f6g8", "f3g1", "g8f6", "g1f3", "f6g8");
+        assertEquals(GameState.ACTIVE, gs.status);
+        play(gs, "f3g1");
         assertEquals(GameState.DRAW, gs.status);
         gs = newGame(true, 0);
         gs.board.moveIndex = 49;
@@ -286,6 +292,17 @@ public class ChessGameTest {
                 assertEquals(p[0] + " " + m, 2, rank.length() - rank.replace("R", "").length());
             }
             assertEquals(p[0], p[1], String.join(" ", found));
+        }
+    }
+
+    @Test
+    public void chess960CastleByTheRookAloneEndsCastling() {
+        // the king already on g1 (c1): the rook castles alone, then leaves; the king keeps no castle
+        for (String[] p : new String[][] {{".R....KR", "h1f1", "f1f5"}, {"R.K....R", "a1d1", "d1d5"}}) {
+            GameState gs = position(2, true, true, "....k...", "", "", "", "", "", "", p[0]);
+            assertTrue(find(gs, p[1]) instanceof CastleMove);
+            play(gs, p[1], "e8e7", p[2], "e7e8");
+            assertEquals(p[0], 0, castles(gs).size());
         }
     }
 

@@ -346,6 +346,8 @@ public final class Board {
             } else
                 setupStandardPosition();  ////
             moves = new Vector();
+            // The start position is the first occurrence that a threefold repetition counts.
+            moves.addElement(new Integer(computeCrc()));
             moveIndex = 0;
             finished = false;
             selected = Cell.of(-1, -1);

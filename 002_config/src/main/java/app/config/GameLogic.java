@@ -54,10 +54,10 @@ public final class GameLogic {
         // must not be empty here; doPly appends it right before calling this.
         int posCrc = ((Integer) pos.moves.lastElement()).intValue();
         int repetitions = 0;
-        // Only every second entry is compared, starting at 0 or 1 by side to move, so positions
-        // count as repeated only when the same side was to move; the current position is itself
-        // one of the three.
-        for (int i = pos.game.whiteToMove ? 0 : 1; i < pos.moves.size(); i += 2) {
+        // Only every second entry is compared, starting at 0 or 1 as the last entry does, so
+        // positions count as repeated only when the same side was to move; the current position is
+        // itself one of the three, and a new game's start position is entry 0.
+        for (int i = (pos.moves.size() - 1) % 2; i < pos.moves.size(); i += 2) {
             if (((Integer) pos.moves.elementAt(i)).intValue() == posCrc) {
                 repetitions++;
                 if (repetitions == 3) {

@@ -351,6 +351,11 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		for (int i = 0; i < gsm.history.length; i++) {
 			game.board.moves.addElement(new Integer(gsm.history[i]));
 		}
+		// Without a saved history the loaded position is the first occurrence that a threefold
+		// repetition counts, as a new game's start position is.
+		if (gsm.history.length == 0) {
+			game.board.moves.addElement(new Integer(game.board.computeCrc()));
+		}
 
 		// Exactly two seats are read from sg.players, and params.playerData[i].profile must be set
 		// for both, because its name is read before the null check in the inner loop.

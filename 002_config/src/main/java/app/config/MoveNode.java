@@ -26,6 +26,11 @@ public final class MoveNode {
         this.squares = position;
         markSquare(move.from);
         markSquare(move.to);
+        // A castle by the rook alone (no rookSquare) leaves the king on its castling square, the
+        // g- or c-file square beside the rook's target; marking it ends that side's castling.
+        if (move instanceof CastleMove && ((CastleMove) move).rookSquare == null) {
+            markSquare(new Square(move.to.index + (((CastleMove) move).queenSide ? -1 : 1)));
+        }
     }
 
     MoveNode(Move move, MoveNode next) {
