@@ -1,16 +1,17 @@
 package unnamed;
 
-/** Stand-in for the billing sample's Base64 helper, over Android's Base64. */
+/**
+ * Stand-in for the billing sample's Base64 helper. Its one caller,
+ * GoogleBillingService.xorBase64String, decodes a key that the code hides, and that key stays
+ * hidden: decode refuses every text, so the billing key gets no plain form (the stand-in IabHelper
+ * reads only the store names).
+ */
 public final class Base64 {
     private Base64() {
     }
 
     public static byte[] decode(String text) throws Base64DecoderException {
-        try {
-            return android.util.Base64.decode(text, android.util.Base64.DEFAULT);
-        } catch (IllegalArgumentException e) {
-            throw new Base64DecoderException(e.getMessage());
-        }
+        throw new Base64DecoderException("not decoded: the key stays hidden");
     }
 
     public static String encode(byte[] data) {

@@ -30,7 +30,9 @@ public final class Localizer {
                     }
                 }
                 reader.close();
-            } catch (IOException | NullPointerException e) {
+            } catch (IOException e) {
+                DeviceInfo.getLogger().error("texts: " + e);
+            } catch (NullPointerException e) {
                 DeviceInfo.getLogger().error("texts: " + e);
             }
         }

@@ -175,7 +175,9 @@ public final class Preferences {
                 rs.closeRecordStore();
             }
             changed = false;
-        } catch (IOException | RecordStoreException e) {
+        } catch (IOException e) {
+            DeviceInfo.getLogger().error("preferences " + store + ": " + e);
+        } catch (RecordStoreException e) {
             DeviceInfo.getLogger().error("preferences " + store + ": " + e);
         }
     }
