@@ -238,7 +238,7 @@ public class PlayTest extends Driver {
         waitFor(() -> chat().contains("Other accepted the invitation"));
         answer("OK");
         menu("Players in game");
-        assertTrue(button("Other") != null);
+        assertTrue(Launcher.describe(), Launcher.describe().contains("\"Players in game\": [Other] [OK]")); // once, though Other watched
         back();
         menu("Send message");
         assertEquals(ChatWindow.ID, ScreenManager2.currentWindow().getTabIndex());

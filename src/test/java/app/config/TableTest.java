@@ -3,17 +3,14 @@ package app.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
-import java.util.Properties;
-
 import org.junit.Test;
-
-import gameserver.GameServer;
 
 /** The jobs of connecting to the game server: the lobby, opening a table, moving between tables. */
 public class TableTest extends Driver {
@@ -55,6 +52,10 @@ public class TableTest extends Driver {
             assertTrue(drawn(shot, BoardOverlay.playerNameX, top + y, BoardOverlay.playerNameWidth, 16, 0xFFFFFF, 0xFFFF00));
             assertTrue(drawn(shot, BoardOverlay.timerX, top + y, BoardOverlay.timerWidth, 16, 0xFFFFFF, 0xFFFFFF));
         }
+        // White (Ann) is to move: her name, in yellow, stands below the board beside White's pieces
+        int below = top + BoardOverlay.boardY + BoardOverlay.boardSize;
+        assertTrue(drawn(shot, 0, below, GameConfig.SCREEN_WIDTH, top + GameConfig.LAYOUT_HEIGHT - below, 0xFFFF00, 0xFFFF00));
+        assertFalse(drawn(shot, 0, top, GameConfig.SCREEN_WIDTH, BoardOverlay.boardY, 0xFFFF00, 0xFFFF00));
         ChatLog chat = find(table, ChatPanel.class).view;
         assertTrue(chat.model.lines.contains("----------"));
         assertTrue(drawn(shot, chat.getRelativeX(null) + chat.bounds.left(), chat.getRelativeY(null) + chat.bounds.top(),
@@ -102,15 +103,17 @@ public class TableTest extends Driver {
     }
 
     @Test
-    public void withTheServerDownTheAppSaysItCannotConnectAndKeepsRunning() throws Exception {
-        GameServer down = new GameServer(new Properties());
-        String address = "127.0.0.1:" + down.start();
-        down.stop();
-        start(address);
+    public void withTheServerDownTheAppSaysItCannotConnectListsNoTablesAndKeepsRunning() throws Exception {
+        start();
+        waitFor(() -> button("Standard") != null);
+        server.stop();
+        tap(button("Server"));
+        tap(button("OK")); // connects again, to the server that is down
         waitFor(() -> ScreenManager2.currentWindow() instanceof DialogWindow);
         assertEquals("Error", Localizer.localizeText(ScreenManager2.currentWindow().title));
         tap(button("OK"));
         assertEquals(LobbyScreen.ID, ScreenManager2.currentWindow().getTabIndex());
+        assertNull(button("Standard")); // the last server's tables are gone
         assertFalse(activity.isFinishing());
     }
 }

@@ -39,19 +39,30 @@ final class LobbyScreen {
                             Integer.parseInt(colon < 0 ? AppConfig.SERVER_PORT : address.substring(colon + 1)));
                     NetworkClient.login("");
                     NetworkClient.requestTables();
-                } catch (IOException | IllegalArgumentException e) {
-                    System.out.println("LobbyScreen: cannot connect to " + address + ": " + e);
-                    Dispatcher.invoke(new Runnable() {
-                        @Override
-                        public void run() {
-                            Messages.showError("_noconnect");
-                        }
-                    });
+                } catch (IOException e) {
+                    failed(address, e);
+                } catch (IllegalArgumentException e) {
+                    failed(address, e);
                 }
             }
         };
         connecting.setDaemon(true);
         connecting.start();
+    }
+
+    /** A failed connect: the error, and a lobby that lists no tables, as before any list came. */
+    private static void failed(String address, Exception e) {
+        System.out.println("LobbyScreen: cannot connect to " + address + ": " + e);
+        Dispatcher.invoke(new Runnable() {
+            @Override
+            public void run() {
+                ActionControl lobby = ScreenManager2.findScreen(ID);
+                if (lobby instanceof Window) {
+                    ((Window) lobby).showTables(new TableInfo[0]);
+                }
+                Messages.showError("_noconnect");
+            }
+        });
     }
 
     /** Shows the lobby over the screen on top. */
@@ -81,7 +92,7 @@ final class LobbyScreen {
             }
             column.addChild(buttons);
             setContent(column, "_lobby", ID, 0);
-            showTables(new String[0]);
+            showTables(tableList);
             connect();
         }
 
@@ -95,13 +106,14 @@ final class LobbyScreen {
         }
 
         /** Lists the server's tables, a button each, chosen by its tag (index + 1); with none, says so. */
-        void showTables(String[] names) {
+        void showTables(TableInfo[] list) {
+            tableList = list;
             tables.content.removeAllChildren();
-            if (names.length == 0) {
+            if (list.length == 0) {
                 tables.add(new Label("_notables"));
             }
-            for (int i = 0; i < names.length; i++) {
-                Button2 table = new Button2(names[i]);
+            for (int i = 0; i < list.length; i++) {
+                Button2 table = new Button2(list[i].name);
                 table.setTag(i + 1);
                 table.setFillWidth(true);
                 table.treeObserver = this;
@@ -116,12 +128,7 @@ final class LobbyScreen {
                 if (e.type == -8 && ScreenRegistry.find(e.deck.tableId.longValue()) == null) {
                     open(e.deck);
                 } else if (e.type == -4) {
-                    tableList = e.tables != null ? e.tables : new TableInfo[0];
-                    String[] names = new String[tableList.length];
-                    for (int i = 0; i < names.length; i++) {
-                        names[i] = tableList[i].name;
-                    }
-                    showTables(names);
+                    showTables(e.tables != null ? e.tables : new TableInfo[0]);
                 }
             }
         }

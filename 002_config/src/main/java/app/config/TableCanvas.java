@@ -129,9 +129,9 @@ public final class TableCanvas extends GameWindow implements ActionListener {
     }
 
     /**
-     * Draws the status box beside a name when statusText is set. For the top seat the box sits
-     * above the name using style 1; otherwise it sits below the text. The text inside the box is
-     * offset by nameBoxOffset only for the bottom seat.
+     * Draws the status box beside a name when statusText is set. For the seat at topPlayerY (below
+     * the board) the box sits above the name using style 1; otherwise (above the board) it sits
+     * below the text. The text inside the box is offset by nameBoxOffset only for bottomPlayerY.
      */
     private static void drawPlayerName(Graphics g, Place place, int offsetX, int offsetY) {
         String text = place.statusText;
@@ -511,8 +511,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             }
             drawLabels(g);
             // A placeIndex of 0 or below means the user is not seated. In that case the player of
-            // the local colour is shown on top. The opposite seat is taken as 3 - id, which
-            // assumes seat numbers 1 and 2; id 1 gives 2.
+            // the local colour is shown at topPlayerY, below the board. The opposite seat, above
+            // it, is taken as 3 - id, which assumes seat numbers 1 and 2; id 1 gives 2.
             int playerId = screen.placeIndex;
             if (playerId <= 0) {
                 playerId = screen.game.getPlayerByColor((byte) (screen.isMyColorWhite() ? 0 : 1)).getId();
@@ -540,7 +540,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 g.setColor(isActiveOpponent ? 16776960 : 0xFFFFFF);
                 font.drawString(g, secondNameX, BoardOverlay.bottomPlayerY, 0, secondName);
                 drawSeatInfo(g, place, secondNameX, font.stringWidth(secondName), BoardOverlay.bottomPlayerY);
-                // The ready box sits two box widths to the left of the bottom name. Seat status 1
+                // The ready box sits two box widths to the left of the name above the board. Seat status 1
                 // and non-positive values draw no box. Status 2 and 3 pick a colour. Any other
                 // positive status fills the box in the current name colour.
                 int readyX = secondNameX - BoardOverlay.readyBoxSize * 2;
@@ -793,7 +793,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                         }
                         // Only the timer row of the changed seat is repainted. That row is chosen
                         // by comparing the seat's colour with the local view, so the player of the
-                        // local colour stays on top.
+                        // local colour stays at topTimerY, below the board.
                         if (changed) {
                             TableCanvas tableCanvas = (TableCanvas) s.view;
                             int number = p.placeNumber;

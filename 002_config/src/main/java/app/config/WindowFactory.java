@@ -14,15 +14,20 @@ public final class WindowFactory extends ActionControl {
     private WindowFactory(BaseGameLogic table) {
         Stack list = new Stack();
         list.setFillParent(true);
+        Vector seated = new Vector();
         for (int i = 0; i < table.places.size(); i++) {
             Place place = (Place) table.places.elementAt(i);
             if (!place.isEmpty()) {
                 add(list, place.name, place.requestedTime);
+                seated.addElement(place.name);
             }
         }
         for (int i = 0; i < table.spectators.size(); i++) {
             TableEntry spectator = (TableEntry) table.spectators.elementAt(i);
-            add(list, spectator.name, spectator.userId != null ? spectator.userId.longValue() : 0);
+            // one who watched before sitting down is still a spectator: listed once, at the place
+            if (!seated.contains(spectator.name)) {
+                add(list, spectator.name, spectator.userId != null ? spectator.userId.longValue() : 0);
+            }
         }
         setContent(list, "_plrsingame", -1, 0, true);
         show();
