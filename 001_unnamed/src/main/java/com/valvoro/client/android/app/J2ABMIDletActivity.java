@@ -149,6 +149,7 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
             // post to the UI thread and block until the runnable has finished;
             // this can hang if the UI thread waits for a monitor held by the calling thread
 
+            final boolean[] done = new boolean[1];
             Runnable run = new Runnable() {
                 @Override
                 public void run() {
@@ -157,6 +158,7 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
                     // with midlet code that locks the same object.
                     synchronized (lockObj) {
                         runnable.run();
+                        done[0] = true;
                         lockObj.notifyAll();
                     }
                 }
@@ -169,7 +171,9 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
             synchronized (lockObj) {
                 handler.post(run);
                 try {
-                    lockObj.wait();
+                    while (!done[0]) {
+                        lockObj.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -233,7 +237,7 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
     public J2ABMIDletActivity() {
         super();
 
-        // Only the first instance becomes the default. Any later instance finishes itself in
+        // Only an instance created while no default exists becomes the default. Any other instance finishes itself in
         // onCreate and skips the cleanup in finish, onDestroy and onStop.
         if (DEFAULT_ACTIVITY == null) {
             DEFAULT_ACTIVITY = this;
@@ -640,6 +644,7 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
             if (isChartboostEnabled()) {
                 Chartboost.onDestroy(this);
             }
+            DEFAULT_ACTIVITY = null;
         }
         // Runs for every instance, not only the default one and not only when finishing.
         if (gpHelper != null) {// not only if isFinishing
