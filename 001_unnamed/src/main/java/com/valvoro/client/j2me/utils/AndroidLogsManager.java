@@ -25,7 +25,7 @@ public class AndroidLogsManager {
     
     private static AndroidLogsManager instance = null; 
     private Thread logReadingThread = null;
-    boolean started = false;
+    volatile boolean started = false;
     
     private AndroidLogsManager() {
         started = true;
@@ -52,10 +52,10 @@ public class AndroidLogsManager {
                     BufferedReader in = new BufferedReader(new InputStreamReader(is));
                     String s;
                     // readLine blocks on the logcat pipe, so clearing started only ends the loop
-                    // once the stream returns null. When the stream ends while started is still
-                    // true, the outer loop spins.
+                    // once the next line arrives or the stream returns null. When the stream ends
+                    // while started is still true, the outer loop spins.
                     while (started) {
-                        while ((s = in.readLine()) != null) {
+                        while (started && (s = in.readLine()) != null) {
                             // writeUTF adds a two-byte length prefix to each string, so the file
                             // is not plain text.
                             dos.writeUTF(s);
