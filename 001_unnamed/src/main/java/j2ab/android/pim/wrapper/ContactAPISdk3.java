@@ -94,7 +94,7 @@ public class ContactAPISdk3 extends ContactSource {
                 if (cursor.moveToFirst()) {
                     String im = cursor.getString(cursor.getColumnIndex("data"));
                     String label = cursor.getString(cursor.getColumnIndex("type"));
-                    if (im.length() > 0) {
+                    if (im != null && im.length() > 0) {
                         imAddresses.add(new ImAddress(im, label));
                     }
                 }
@@ -109,7 +109,7 @@ public class ContactAPISdk3 extends ContactSource {
                     String title = cursor.getString(cursor.getColumnIndex("title"));
                     // The title is kept only with a non-empty company. Otherwise the Organization
                     // stays as constructed.
-                    if (company.length() > 0) {
+                    if (company != null && company.length() > 0) {
                         organization.company = company;
                         organization.title = title;
                     }
@@ -120,6 +120,7 @@ public class ContactAPISdk3 extends ContactSource {
                 result.add(contact);
             }
         }
+        contactCursor.close();
         result.phoneTypeLabels = phoneTypeLabels;
         return result;
     }
