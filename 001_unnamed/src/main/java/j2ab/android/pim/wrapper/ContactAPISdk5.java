@@ -91,7 +91,7 @@ public class ContactAPISdk5 extends ContactSource {
                 // empty.
                 if (cursor.moveToFirst()) {
                     String note = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
-                    if (note.length() > 0) {
+                    if ((null != note) && (note.length() > 0)) {
                         notes.add(note);
                     }
                 }
@@ -108,7 +108,7 @@ public class ContactAPISdk5 extends ContactSource {
                 if (imCursor.moveToFirst()) {
                     String im = imCursor.getString(imCursor.getColumnIndex(ContactsContract.CommonDataKinds.Im.DATA));
                     String imType = imCursor.getString(imCursor.getColumnIndex(ContactsContract.CommonDataKinds.Im.TYPE));
-                    if (im.length() > 0) {
+                    if ((null != im) && (im.length() > 0)) {
                         imAddresses.add(new ImAddress(im, imType));
                     }
                 }
@@ -134,6 +134,7 @@ public class ContactAPISdk5 extends ContactSource {
                 result.add(contact);
             }
         }
+        contactCursor.close();
         // The result refers to the same map this source keeps filling.
         result.phoneTypeLabels = phoneTypeLabels;
         return result;
