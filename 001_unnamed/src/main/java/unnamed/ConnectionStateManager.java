@@ -159,19 +159,24 @@ public final class ConnectionStateManager implements ConnectionController {
     @Override
     public final ConnectionResult blockingConnect() {
         connect();
-        // Loops instead of a single wait so spurious wakeups keep waiting while still connecting.
-        while (isConnecting()) {
-            try {
-                this.connectedCondition.await();
-            } catch (InterruptedException e) {
-                // The interrupt flag is restored so callers can still see it; code 15 is returned
-                // in place of a result.
-                Thread.currentThread().interrupt();
-                return new ConnectionResult(15, null);
+        this.lock.lock();
+        try {
+            // Loops instead of a single wait so spurious wakeups keep waiting while still connecting.
+            while (isConnecting()) {
+                try {
+                    this.connectedCondition.await();
+                } catch (InterruptedException e) {
+                    // The interrupt flag is restored so callers can still see it; code 15 is returned
+                    // in place of a result.
+                    Thread.currentThread().interrupt();
+                    return new ConnectionResult(15, null);
+                }
             }
+            // When not connected, the stored failure wins; with none, code 13 is returned.
+            return isConnected() ? ConnectionResult.aiX : this.failureResult != null ? this.failureResult : new ConnectionResult(13, null);
+        } finally {
+            this.lock.unlock();
         }
-        // When not connected, the stored failure wins; with none, code 13 is returned.
-        return isConnected() ? ConnectionResult.aiX : this.failureResult != null ? this.failureResult : new ConnectionResult(13, null);
     }
 
     public final void onConnectionSuspended(int i) {
