@@ -70,7 +70,8 @@ public final class CustomEventAdapter
       AdSize adSize, AdTargeting targetingInfo, Bundle customEventExtras) {
     // The class name comes from serverParameters under "class_name"; a missing or bad name yields
     // null.
-    this.bannerEvent = instantiateEvent(serverParameters.getString("class_name"));
+    this.bannerEvent =
+        instantiateEvent(serverParameters.getString("class_name"), CustomBannerEvent.class);
     if (bannerEvent == null) {
       // Error code 0 is reported when the custom event cannot be created.
       listener.onBannerAdFailed(0);
@@ -96,7 +97,8 @@ public final class CustomEventAdapter
       Context context, InterstitialAdListener listener, Bundle serverParameters,
       AdTargeting targetingInfo, Bundle customEventExtras) {
     // Replaces any earlier interstitial event without destroying it.
-    this.interstitialEvent = instantiateEvent(serverParameters.getString("class_name"));
+    this.interstitialEvent =
+        instantiateEvent(serverParameters.getString("class_name"), CustomInterstitialEvent.class);
     if (interstitialEvent == null) {
       listener.onInterstitialAdFailed(0);
     } else {
@@ -118,7 +120,8 @@ public final class CustomEventAdapter
       Context context, NativeAdListener listener, Bundle serverParameters,
       AdOptions nativeAdOptions, Bundle customEventExtras) {
     // A failure to instantiate still reports error code 0 to the native listener.
-    this.rewardedEvent = instantiateEvent(serverParameters.getString("class_name"));
+    this.rewardedEvent =
+        instantiateEvent(serverParameters.getString("class_name"), CustomRewardedEvent.class);
     if (rewardedEvent == null) {
       listener.onNativeAdFailed(0);
     } else {
@@ -139,13 +142,12 @@ public final class CustomEventAdapter
 
   /**
    * Reflectively creates the class through its no-arg constructor and returns null on any
-   * Throwable, including a ClassCastException at the caller's assignment.
+   * Throwable, including a class that is not of the given type.
    */
-  private static <T> T instantiateEvent(String className) {
+  private static <T> T instantiateEvent(String className, Class<T> type) {
     T event;
     try {
-      // The unchecked cast is only checked when the result is assigned to a typed field.
-      event = (T) Class.forName(className).newInstance();
+      event = type.cast(Class.forName(className).newInstance());
     } catch (Throwable t) {
       event = null;
       Logger.warn("Could not instantiate custom event adapter: "
