@@ -64,7 +64,7 @@ public final class Dispatcher {
     public static synchronized void resume() {
         if (surface != null && timer == null) {
             lastTick = System.currentTimeMillis();
-            timer = new Timer(true);
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
