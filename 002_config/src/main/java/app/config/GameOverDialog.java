@@ -82,8 +82,10 @@ public final class GameOverDialog extends ActionControl {
                 // second is the fallback even if neither matches.
                 if (this.gameOverHandler.game.getPlayerAt(0).getName().equals(winnerName)) {
                     resultPlayer = this.gameOverHandler.game.getPlayerAt(0);
+                    losePlace = this.gameOverHandler.game.getPlayerAt(1);
                 } else {
                     resultPlayer = this.gameOverHandler.game.getPlayerAt(1);
+                    losePlace = this.gameOverHandler.game.getPlayerAt(0);
                 }
                 isGameOver = false;
                 wimPlace = resultPlayer;
