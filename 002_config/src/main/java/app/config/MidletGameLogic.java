@@ -625,9 +625,9 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			((TableCanvas) view).inputEnabled = true;
 		}
 
-		// In a remote game the user then waits for the other side, in state 5 with user state 0,
-		// on a locked board.
-		if (gameLogic.remote != null) {
+		// After the user's ply in a remote game the user waits for the other side, in state 5
+		// with user state 0, on a locked board.
+		if (gs == 2 && gameLogic.remote != null) {
 			Place place = placeAt(placeIndex);
 			if (place != null) {
 				place.active = false;
