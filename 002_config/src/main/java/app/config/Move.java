@@ -24,14 +24,14 @@ public class Move {
     }
 
     /**
-     * Marks the move as a capture
+     * Sets whether the move is a capture
      *
      * @param capture
-     *     ignored; the move is always marked as a capture
+     *     true if this is a capture move
      */
     public final void setCapture(boolean capture) {
-        // The argument is not read, so this can never clear the capture flag.
-        this.capture = true;
+        // The argument sets or clears the capture flag.
+        this.capture = capture;
     }
 
     /**
