@@ -84,9 +84,9 @@ public class TableMenu extends MenuBase implements MenuSource {
                 }
                 return list;
             case 0:
-                // Unlike the other cases, this one does not check logic for null.
-                if (GameSettings.canInvite(logic.tableInfo.type)) list.addElement(new MenuItem("_invtplrs", listener));
-                if (GameSettings.isTeamGame(logic.tableInfo.type)) {
+                // Like the other cases, this one checks logic for null.
+                if (logic != null && GameSettings.canInvite(logic.tableInfo.type)) list.addElement(new MenuItem("_invtplrs", listener));
+                if (logic != null && GameSettings.isTeamGame(logic.tableInfo.type)) {
                     Place opponent = findOpponent(logic);
                     // The team invite is offered unless an opponent sits at seat index 1.
                     if (opponent == null || opponent.seatIndex != 1) list.addElement(new MenuItem("_invtteamplrs", listener));
