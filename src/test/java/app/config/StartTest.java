@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
+import com.valvoro.client.android.app.J2ABMIDletActivity;
 import com.valvoro.client.android.app.MidletService;
 import com.valvoro.client.android.app.R;
 
@@ -83,6 +84,12 @@ public class StartTest extends Driver {
         assertEquals(MidletService.class.getName(),
                 shadowOf(activity.getApplication()).getNextStoppedService().getComponent().getClassName());
         assertFalse(activity.getSharedPreferences("AppRunChecker", 0).getBoolean("appRunning", true));
+
+        // launched again while the process lives, the app starts anew
+        activity = Robolectric.buildActivity(J2ABMIDletActivity.class).setup().get();
+        waitFor(() -> activity.getMIDlet() != null);
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSharedPreferences("AppRunChecker", 0).getBoolean("appRunning", false));
     }
 
     @Test

@@ -52,6 +52,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.Contact;
+import unnamed.ContactList;
 import unnamed.ContactSource;
 import unnamed.PostalAddress;
 
@@ -188,6 +189,10 @@ public class DeviceBridgesTest extends BridgeTestCase {
                 CommonDataKinds.StructuredPostal.TYPE_HOME, "1 Rue Neuve", "Lyon");
         current.row("_data(contact_id, mimetype, data1, data2)", 1, CommonDataKinds.Im.CONTENT_ITEM_TYPE, "ann@im.example", 1);
         current.row("_data(contact_id, mimetype, data1, data4)", 1, CommonDataKinds.Organization.CONTENT_ITEM_TYPE, "Acme", "CTO");
+        current.row("_contacts", 2, "Bob Ray", 0);  // a contact whose IM, note and company are empty
+        current.row("_data(contact_id, mimetype, data2)", 2, CommonDataKinds.Im.CONTENT_ITEM_TYPE, 1);
+        current.row("_data(contact_id, mimetype)", 2, CommonDataKinds.Note.CONTENT_ITEM_TYPE);
+        current.row("_data(contact_id, mimetype, data4)", 2, CommonDataKinds.Organization.CONTENT_ITEM_TYPE, "CEO");
         Tables legacy = Tables.at("contacts", "CREATE TABLE _people(_id INTEGER, display_name, primary_phone, notes)",
                 "CREATE TABLE _phones(person INTEGER, type, number)", "CREATE TABLE _contact_methods(person INTEGER, kind INTEGER, data, type)",
                 "CREATE TABLE _contact_methods_email(person INTEGER, data, type)", "CREATE TABLE _organizations(person INTEGER, company, title)");
@@ -197,17 +202,23 @@ public class DeviceBridgesTest extends BridgeTestCase {
         legacy.row("_contact_methods", 1, Contacts.KIND_POSTAL, "1 Rue Neuve, Lyon", Contacts.ContactMethods.TYPE_HOME);
         legacy.row("_contact_methods", 1, Contacts.KIND_IM, "ann@im.example", 1);
         legacy.row("_organizations", 1, "Acme", "CTO");
+        legacy.row("_people", 2, "Bob Ray", 0, null);
+        legacy.row("_contact_methods(person, kind, type)", 2, Contacts.KIND_IM, 1);
+        legacy.row("_organizations(person, title)", 2, "CEO");
 
         for (String source : new String[] {"j2ab.android.pim.wrapper.ContactAPISdk5", "j2ab.android.pim.wrapper.ContactAPISdk3"}) {
             ContactSource contacts = bridge(source);
             contacts.setContentResolver(activity.getContentResolver());
-            Contact ann = contacts.getContactList().get(0);
+            ContactList list = contacts.getContactList();
+            Contact ann = list.get(0);
             PostalAddress home = ann.postalAddresses.get(0);
             assertEquals(source, "Ann Lee +33123456 Mobile ann@example.org 2 1 Rue Neuve, Lyon 1 ann@im.example Acme CTO",
                     ann.displayName + " " + ann.phoneNumbers.get(0).number + " " + ann.phoneNumbers.get(0).label + " "
                     + ann.emailAddresses.get(0).address + " " + ann.emailAddresses.get(0).type + " "
                     + (home.address != null ? home.address : home.street + ", " + home.city) + " " + home.type + " "
                     + ann.imAddresses.get(0).address + " " + ann.organization.company + " " + ann.organization.title);
+            Contact bob = list.get(1);
+            assertEquals(source, "Bob Ray [] null", bob.displayName + " " + bob.imAddresses + " " + bob.organization.company);
         }
     }
 }
