@@ -508,8 +508,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				CastleMove cm = (CastleMove) ply;
 				if (cm.rookSquare != null) {
 					int[] coords = Board.coordsOf(cm.rookSquare.index);
-					cc.highlightSquare(cc.setState(coords[0]),
-							cc.indexOfButton(coords[1]), true);
+					cc.highlightSquare(cc.flipColumn(coords[0]),
+							cc.flipRow(coords[1]), true);
 				}
 			}
 
@@ -836,11 +836,9 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			// ambiguous with a reselection, so the user is asked first.
 			if (userPlies.length == 1) {
 				if (userPlies[0] instanceof CastleMove) {
-					int curState = cc.setState(cc.cursor.column);
-					int selBut = cc.indexOfButton(cc.cursor.row);
-					int type = curState;
-					type = Board.squareIndex(type, selBut);
-					PieceCode piece = game.board.pieceAt(new Square(type), null);
+					int column = cc.flipColumn(cc.cursor.column);
+					int row = cc.flipRow(cc.cursor.row);
+					PieceCode piece = game.board.pieceAt(new Square(Board.squareIndex(column, row)), null);
 
 					if (piece != null && 
 						!GameLogic.isForeignPiece(game, piece)) {
@@ -882,11 +880,9 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				logError(">>>>> PUT_ERROR: Wrong plies array size");
 			}
 		} else {
-			int curState = cc.setState(cc.cursor.column);
-			int buttonId = cc.indexOfButton(cc.cursor.row);
-			int type = curState;
-			type = Board.squareIndex(type, buttonId);
-			PieceCode piece = game.board.pieceAt(new Square(type), null);
+			int column = cc.flipColumn(cc.cursor.column);
+			int row = cc.flipRow(cc.cursor.row);
+			PieceCode piece = game.board.pieceAt(new Square(Board.squareIndex(column, row)), null);
 
 			if (piece != null && !GameLogic.isForeignPiece(game, piece)) {
 				game.setCurrentPlayer(1);
@@ -915,12 +911,12 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		return null;
 	}
 
-	public final void selectPiece(int type, int where) {
-		log("Select piece " + type 
-			+ "   " + where);
+	public final void selectPiece(int column, int row) {
+		log("Select piece " + column 
+			+ "   " + row);
 		
 		Board b = game.board;
-		byte n = Board.squareIndex(type, where);
+		byte n = Board.squareIndex(column, row);
 
 		b.cursor.index = n;
 		PieceCode c = b.pieceAt(b.cursor, null);
@@ -1139,12 +1135,10 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			break;
 
 		case 2400:
-			int curState = cc.setState(cc.cursor.column);
-			int selBut = cc.indexOfButton(cc.cursor.row);
-			int type = curState;
-			type = Board.squareIndex(type, selBut);
+			int column = cc.flipColumn(cc.cursor.column);
+			int row = cc.flipRow(cc.cursor.row);
 
-			PieceCode piece = game.board.pieceAt(new Square(type),
+			PieceCode piece = game.board.pieceAt(new Square(Board.squareIndex(column, row)),
 					null);
 			if (piece == null || GameLogic.isForeignPiece(game, piece)) {
 				for (int k = 0; k < userPlies.length; ++k) {
@@ -1157,7 +1151,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				}
 			} else {
 				// Reselection returns before any commit, so no move is sent.
-				selectPiece(curState, selBut);
+				selectPiece(column, row);
 				return;
 			}
 			break;

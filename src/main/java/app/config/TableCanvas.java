@@ -81,8 +81,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         highlightSquare(cursor.column, cursor.row, true);
         switch (screen.game.getCurrentPlayer()) {
             case 2: {
-                int col = setState(cursor.column);
-                int row = indexOfButton(cursor.row);
+                int col = flipColumn(cursor.column);
+                int row = flipRow(cursor.row);
                 // The pressed square is recorded in board coordinates. On release, isInTableArea
                 // commits the move only when the released square matches it, so a drag onto a
                 // different square does nothing.
@@ -451,13 +451,13 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             boardSprite.draw(g, 0, 0);
             if (showPieces) {
                 // Loops over board coordinates. The cursor is stored in view coordinates, so it is
-                // converted with setState and indexOfButton before comparison. The finished flag
+                // converted with flipColumn and flipRow before comparison. The finished flag
                 // set here tells the cursor code at the end of this method to draw the cursor in
                 // this pass.
                 for (byte row = 0; row < (byte) 8; row++) {
                     for (byte col = 0; col < (byte) 8; col++) {
-                        int realX = setState(col);
-                        int realY = indexOfButton(row);
+                        int realX = flipColumn(col);
+                        int realY = flipRow(row);
                         if (realX == cursor.column && realY == cursor.row) {
                             cursor.finished = true;
                         }
@@ -712,8 +712,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             int targetX = touch.x;
             int targetY = touch.y;
             BaseGameLogic.log("onMouseReleased(" + targetX + ", " + targetY + ")");
-            int realX = setState(xToCol(targetX));
-            int realY = indexOfButton(yToRow(targetY));
+            int realX = flipColumn(xToCol(targetX));
+            int realY = flipRow(yToRow(targetY));
             BaseGameLogic.log("realX = " + realX);
             BaseGameLogic.log("realY = " + realY);
             if (realX >= 0 && realX < 8 && realY >= 0 && realY < 8) {
@@ -1383,8 +1383,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     @Override
     public final boolean onKeyHook(int key) {
-        int realX = setState(cursor.column);
-        int realY = indexOfButton(cursor.row);
+        int realX = flipColumn(cursor.column);
+        int realY = flipRow(cursor.row);
         if ((key == 53 || key == 8) && screen.isOwnTurn()) {
             isInTableArea(realX, realY);
         }
@@ -1397,7 +1397,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      * becomes 0. Applying it twice returns the original value, so the same method converts in both
      * directions.
      */
-    final int setState(int x) {
+    final int flipColumn(int x) {
         if (screen.isMyColorWhite()) {
             return x;
         }
@@ -1405,10 +1405,10 @@ public final class TableCanvas extends GameWindow implements ActionListener {
     }
 
     /**
-     * Row counterpart of setState. It mirrors the row when the local side is not white (row 2
+     * Row counterpart of flipColumn. It mirrors the row when the local side is not white (row 2
      * becomes 5) and leaves it unchanged when the side is white.
      */
-    final int indexOfButton(int y) {
+    final int flipRow(int y) {
         if (screen.isMyColorWhite()) {
             return y;
         }
