@@ -82,7 +82,7 @@ public final class GameLogic {
                 if (isCheck) {
                     // In check with no legal move is mate; without check and with no legal move
                     // the else branch below scores a draw.
-                    gst.status = (byte) (hasWayOut ? GameState.CHECK : GameState.MATED);
+                    gst.status = hasWayOut ? GameState.CHECK : GameState.MATED;
                 } else if (hasWayOut) {
                     gst.status = GameState.ACTIVE;
                 } else {

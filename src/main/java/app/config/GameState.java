@@ -186,8 +186,7 @@ public final class GameState {
     public final Player getPlayer(int id) {
         for (int i = 0; i < 2; i++) {
             if (players[i].id == id) {
-                Player room = players[i];
-                return room;
+                return players[i];
             }
         }
         return null;

@@ -151,8 +151,6 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		log(">>>>>> Load GameState.....");
 		GameStateMessage gsm = new GameStateMessage();
 
-		int data;
-
 		ProtoReader r = ProtoReader.of(sg.state);
 		int t = r.readTag();
 
@@ -166,13 +164,11 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			// the field number sits above the three wire type bits
 			switch (t >>> 3) {
 			case 1:
-				data = r.readInt();
-				gsm.gameState = new Integer(data);
+				gsm.gameState = new Integer(r.readInt());
 				break;
 
 			case 2:
-				data = r.readInt();
-				gsm.userState = new Integer(data);
+				gsm.userState = new Integer(r.readInt());
 				break;
 
 			case 3:
@@ -182,33 +178,27 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				break;
 
 			case 4:
-				boolean flip1 = r.readBool();
-				gsm.whitePieces = new Boolean(flip1);
+				gsm.whitePieces = new Boolean(r.readBool());
 				break;
 
 			case 5:
-				flip1 = r.readBool();
-				gsm.blackSide = new Boolean(flip1);
+				gsm.blackSide = new Boolean(r.readBool());
 				break;
 
 			case 6:
-				flip1 = r.readBool();
-				gsm.engineWhite = new Boolean(flip1);
+				gsm.engineWhite = new Boolean(r.readBool());
 				break;
 
 			case 7:
-				data = r.readInt();
-				gsm.mode = new Integer(data);
+				gsm.mode = new Integer(r.readInt());
 				break;
 
 			case 8:
-				data = r.readInt();
-				gsm.timeLimit = new Integer(data);
+				gsm.timeLimit = new Integer(r.readInt());
 				break;
 
 			case 9:
-				data = r.readInt();
-				gsm.timeIncrement = new Integer(data);
+				gsm.timeIncrement = new Integer(r.readInt());
 				break;
 
 			case 10:
@@ -218,8 +208,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				break;
 
 			case 11:
-				long ll = r.readLong();
-				times.addElement(new Long(ll));
+				times.addElement(new Long(r.readLong()));
 				break;
 
 			case 12:
@@ -229,23 +218,19 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				break;
 
 			case 13:
-				data = r.readInt();
-				gsm.moveCounter = new Integer(data);
+				gsm.moveCounter = new Integer(r.readInt());
 				break;
 
 			case 14:
-				flip1 = r.readBool();
-				gsm.statusFlag = new Boolean(flip1);
+				gsm.statusFlag = new Boolean(r.readBool());
 				break;
 
 			case 15:
-				data = r.readInt();
-				histories.addElement(new Integer(data));
+				histories.addElement(new Integer(r.readInt()));
 				break;
 
 			case 16:
-				data = r.readInt();
-				gsm.moveNumber = new Integer(data);
+				gsm.moveNumber = new Integer(r.readInt());
 				break;
 
 			case 17:
@@ -622,7 +607,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		} else {
 			GameLogic.advance(game);
 
-			((TableCanvas) view).inputEnabled = true;
+			cc.inputEnabled = true;
 		}
 
 		// After the user's ply in a remote game the user waits for the other side, in state 5

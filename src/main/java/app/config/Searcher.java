@@ -139,8 +139,8 @@ public final class Searcher implements Runnable {
 				// No legal moves means mate or stalemate: mate gives the side to move the worst
 				// score, stalemate gives 0.
 				if (bestPly == -1 && moves.length == 0) {
-					alpha = (short) (evaluator.isInCheck(position,
-							computerIsWhite) ? Short.MIN_VALUE : 0);
+					alpha = evaluator.isInCheck(position,
+							computerIsWhite) ? Short.MIN_VALUE : 0;
 				}
 				score = alpha;
 			} else {
@@ -173,8 +173,8 @@ public final class Searcher implements Runnable {
 					board.pop();
 				}
 				if (bestPly == -1 && moves.length == 0) {
-					score = (short) (evaluator.isInCheck(position,
-							computerIsWhite) ? Short.MAX_VALUE : 0);
+					score = evaluator.isInCheck(position,
+							computerIsWhite) ? Short.MAX_VALUE : 0;
 				} else if (!done)
 					score = beta;
 			}

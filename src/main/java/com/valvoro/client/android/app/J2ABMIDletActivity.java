@@ -922,8 +922,7 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
 
     @Override
     public View inflate(int layout) {
-        View v = getLayoutInflater().inflate(layout, null, false);
-        return v;
+        return getLayoutInflater().inflate(layout, null, false);
     }
 
     private GoogleBillingService googleBillingService;
