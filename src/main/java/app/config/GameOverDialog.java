@@ -20,7 +20,7 @@ public final class GameOverDialog extends ActionControl {
         super(width, height, "");
         this.gameOverHandler = scrGame;
         this.transformedPieces = results;
-        font = ScreenManager.themeFor(1);
+        font = ScreenManager.themeFor(IndexConstants.FONT_CHAT);
         GameFlow.prepareDialog(-12);
         Stack stack = new Stack();
         GameOutcome outcome = this.gameOverHandler.gameOutcome;

@@ -256,10 +256,10 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
             }
         }
 
-        // A queued entry is shown only when no other queued dialog is open, flag 8192 is set on
-        // this window, and the dispatcher is not busy.
+        // A queued entry is shown only when no other queued dialog is open, this window is
+        // ENABLED, and the dispatcher is not busy.
         if (!queue.isEmpty() && state != WATCHING_TOURNAMENTS_DIALOG
-                && super.hasFlag(8192)
+                && super.hasFlag(ENABLED)
                 && !Dispatcher.isBusy()) {
             if (state != WATCHING_TOURNAMENTS_DIALOG && !queue.isEmpty()) {
                 setState(WATCHING_TOURNAMENTS_DIALOG);
@@ -344,7 +344,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	}
 
 	public final void setTableBounds(int x, int y, int width, int height) {
-		if (super.hasFlag(8192)) {
+		if (super.hasFlag(ENABLED)) {
 			Dispatcher
 					.setDisplayBounds(
 							tablePanel.getRelativeX((Widget) null) + tablePanel.bounds.left() + x,
@@ -436,7 +436,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	}
 
 	private static void showMenuScreen() {
-		showScreen(220, true, 16, false);
+		showScreen(ChatWindow.ID, true, 16, false);
 	}
 
 	private static void openChatOrLobby() {
@@ -644,11 +644,11 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 			}
 
 		case 7:
-			showScreen(4094, false, 32, true);
+			showScreen(MenuBase.MENU_ID, false, 32, true);
 			break;
 
 		case 8:
-			showScreen(4095, true, 16, true);
+			showScreen(LobbyScreen.ID, true, 16, true);
 			break;
 
 		default:
@@ -1061,8 +1061,8 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		dealPanel = new Panel();
 		dealPanel.setOpaque(true);
 		dealPanel.setFillParent(true);
-		if (dealPanel.hasFlag(8388608)) {
-			dealPanel.setFlag(8388608, false);
+		if (dealPanel.hasFlag(TILED)) {
+			dealPanel.setFlag(TILED, false);
 			dealPanel.invalidate();
 		}
 		dealPanel.setBackground(
@@ -1095,7 +1095,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 	}
 
 	public final void centerTable() {
-		if (super.hasFlag(8192)) {
+		if (super.hasFlag(ENABLED)) {
 			Dispatcher.placeAt(tablePanel.bounds,
 					tablePanel.getRelativeX((Widget) null),
 					tablePanel.getRelativeY((Widget) null));
@@ -1142,6 +1142,6 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 		}
 
 		ScreenManager2.findScreen(121);
-		ScreenManager2.setScreenActive(4095, false);
+		ScreenManager2.setScreenActive(LobbyScreen.ID, false);
     }
 }

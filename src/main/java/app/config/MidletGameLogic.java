@@ -133,7 +133,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		savedArgs = buildArgs(gp);
 		newGame();
 
-		TableScreen screen = (TableScreen) ScreenManager2.findScreen(800);
+		TableScreen screen = (TableScreen) ScreenManager2.findScreen(TableScreen.ID);
 		if (screen != null) {
 			screen.reset();
 			screen.refresh();

@@ -377,8 +377,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 }
                 switch (control.getTabIndex()) {
                     case 3: {
-                        GameWindow.showScreen(800, false, 16, true);
-                        TableScreen result = (TableScreen) ScreenManager2.findScreen(800);
+                        GameWindow.showScreen(TableScreen.ID, false, 16, true);
+                        TableScreen result = (TableScreen) ScreenManager2.findScreen(TableScreen.ID);
                         if (result != null) {
                             result.reset();
                             result.refresh();

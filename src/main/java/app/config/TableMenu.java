@@ -22,8 +22,8 @@ public class TableMenu extends MenuBase implements MenuSource {
             ScreenRegistry.currentGame().view.showQuestion("_mc", key + "?", new String[0], new int[0],
                     key.equals("_offerdrawn") ? 1500 : 2100, -1, 0);
         } else if (key.equals("_sendmsg")) {
-            ScreenManager2.findScreen(220);
-            ScreenManager2.showPanel(220, true, 16, false);
+            ScreenManager2.findScreen(ChatWindow.ID);
+            ScreenManager2.showPanel(ChatWindow.ID, true, 16, false);
         } else if (key.equals("_plrsingame")) {
             if (Session.isLoggedIn()) {
                 WindowFactory window = WindowFactory.createPlayerList(ScreenRegistry.currentGame());
@@ -46,7 +46,7 @@ public class TableMenu extends MenuBase implements MenuSource {
                 logic.showBuyinRequest();
             }
         } else if (key.equals("_gameprops")) {
-            ScreenManager2.showPanel(ScreenManager2.findScreen(800), false, 16, true);
+            ScreenManager2.showPanel(ScreenManager2.findScreen(TableScreen.ID), false, 16, true);
         } else if (key.equals("_standup")) {
             NetworkClient.standUp(ScreenRegistry.currentGame().tableInfo.id);
         }
