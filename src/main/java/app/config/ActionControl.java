@@ -40,7 +40,7 @@ public class ActionControl extends Container implements StateListener {
         this.titleKey = titleKey;
         this.title = titleKey;
         setLayoutSize(width, height);
-        setClickable(false);
+        setTransparent(false);
         setTag(DialogStyle.SCREEN_COLOR);
     }
 

@@ -15,7 +15,7 @@ public final class ChatPanel extends Container {
     public int frameColor = DialogStyle.FRAME_COLOR;
 
     public ChatPanel(ChatModel model, boolean expanded) {
-        setClickable(true);
+        setTransparent(true);
         view.setFillWidth(true);
         addChild(view);
         setModel(model);

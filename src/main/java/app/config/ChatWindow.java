@@ -17,7 +17,7 @@ public final class ChatWindow extends ActionControl {
         chat.setFillWidth(true);
         chat.textColor = GameConfig.CHAT_COLOR_ALT;
         chat.setTag(GameConfig.defaultChatColor);
-        chat.setClickable(false);
+        chat.setTransparent(false);
         column.addChild(chat);
         setContent(column, "_sendmsg", ID, 0, true);
         show();

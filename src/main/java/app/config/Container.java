@@ -362,9 +362,9 @@ public class Container extends Widget implements Group {
                 } else {
                     ClipUtil.paintDrawable(g, bounds, background);
                 }
-            } else if (!isClickable2()) {
+            } else if (!isTransparent()) {
                 // This fill happens only when there is no background and the widget is not
-                // clickable. The colour is the tag unless the widget is ACTIVE.
+                // transparent. The colour is the tag unless the widget is ACTIVE.
                 ClipUtil.fillBackground(g, bounds, super.hasFlag(ACTIVE) ? DialogStyle.FOCUS_COLOR : getTag());
             }
             drawChildren(g, bounds.left(), bounds.top());

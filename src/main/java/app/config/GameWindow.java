@@ -122,7 +122,7 @@ public abstract class GameWindow extends ActionControl implements KeyListener, A
 					new int[] {-201, -200});
 		verticalLayout.setFillParent(true);
 		verticalLayout.setColor(GameConfig.LAYOUT_COLOR);
-		verticalLayout.setClickable(false);
+		verticalLayout.setTransparent(false);
 
 		int[] bounds = {-200};
 		buttonLayout = new Layout(bounds,

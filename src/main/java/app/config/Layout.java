@@ -71,7 +71,7 @@ public class Layout extends Container {
         invalidate();
     }
 
-    /** The colour behind the cells, drawn unless the grid is clickable. */
+    /** The colour behind the cells, drawn unless the grid is transparent. */
     public void setColor(int rgb) {
         setTag(rgb);
         invalidate();
@@ -172,7 +172,7 @@ public class Layout extends Container {
         if (!isDrawable(g)) {
             return;
         }
-        if (!isClickable2()) {
+        if (!isTransparent()) {
             ClipUtil.fillBackground(g, bounds, getTag());
         }
         int y = bounds.top() + paddingTop;

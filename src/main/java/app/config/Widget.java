@@ -18,7 +18,7 @@ public abstract class Widget {
     static final int SELECTED = 32;
     static final int VISIBLE = 256;
     static final int ACTIVE = 512;
-    static final int CLICKABLE = 1024;
+    static final int TRANSPARENT = 1024;
     static final int NO_DRAW = 2048;
     static final int ENABLED = 8192;
     static final int FOCUSED = 16384;
@@ -88,7 +88,7 @@ public abstract class Widget {
     public Widget parent;
     public int gravity;
     /**
-     * Initial flags 8397866 are TILED, ENABLED, CLICKABLE, SELECTED, MANAGED and bit 8.
+     * Initial flags 8397866 are TILED, ENABLED, TRANSPARENT, SELECTED, MANAGED and bit 8.
      */
     private int flags = 8397866;
     public Rect bounds = new Rect();
@@ -568,8 +568,8 @@ public abstract class Widget {
         }
     }
 
-    public void setClickable(boolean value) {
-        setFlag(CLICKABLE, value);
+    public void setTransparent(boolean value) {
+        setFlag(TRANSPARENT, value);
     }
 
     public final boolean isFillHeight() {
@@ -715,8 +715,8 @@ public abstract class Widget {
         this.background = background;
     }
 
-    public boolean isClickable2() {
-        return hasFlag(CLICKABLE);
+    public boolean isTransparent() {
+        return hasFlag(TRANSPARENT);
     }
 
     /**
