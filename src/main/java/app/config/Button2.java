@@ -107,10 +107,10 @@ public class Button2 extends Widget implements TouchListener {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         view.measure(Container.childMeasureSpec(parentWidthSpec, getHorizontalPadding(), -2),
                 Container.childMeasureSpec(parentHeightSpec, getVerticalPadding(), -2));
-        setMeasuredDimension2(
+        setMeasuredDimension(
                 resolveSize(Math.max(minWidth, view.measuredWidth + getHorizontalPadding()), parentWidthSpec),
                 resolveSize(Math.max(minHeight, view.measuredHeight + getVerticalPadding()), parentHeightSpec));
     }

@@ -30,9 +30,9 @@ public final class ChatLog extends Widget {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         int lines = all ? GameConfig.CHAT_LIMIT : maxLines;
-        setMeasuredDimension2(resolveSize(minWidth, parentWidthSpec),
+        setMeasuredDimension(resolveSize(minWidth, parentWidthSpec),
                 resolveSize(lines * font.getHeight() + getVerticalPadding(), parentHeightSpec));
     }
 

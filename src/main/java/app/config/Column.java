@@ -13,7 +13,7 @@ public class Column extends Container {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         int count = getChildCount();
         boolean exact = (parentHeightSpec & MeasureSpec.MODE_MASK) == MeasureSpec.EXACTLY;
         int used = getVerticalPadding() + spacing * Math.max(0, count - 1);
@@ -40,7 +40,7 @@ public class Column extends Container {
                 width = Math.max(width, child.measuredWidth);
             }
         }
-        setMeasuredDimension2(resolveSize(Math.max(minWidth, width + getHorizontalPadding()), parentWidthSpec),
+        setMeasuredDimension(resolveSize(Math.max(minWidth, width + getHorizontalPadding()), parentWidthSpec),
                 resolveSize(Math.max(minHeight, used), parentHeightSpec));
     }
 

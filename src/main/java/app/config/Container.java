@@ -19,7 +19,7 @@ public class Container extends Widget implements Group {
         child.setParent(this);
         LayoutParams params = child.layoutParams;
         if (params == null) {
-            params = generateDefaultLayoutParams2();
+            params = generateDefaultLayoutParams();
             if (params == null) {
                 throw new IllegalArgumentException("generateDefaultLayoutParams() cannot return null");
             }
@@ -38,7 +38,7 @@ public class Container extends Widget implements Group {
         return layoutParams;
     }
 
-    protected LayoutParams generateDefaultLayoutParams2() {
+    protected LayoutParams generateDefaultLayoutParams() {
         return new LayoutParams(-2, -2);
     }
 
@@ -116,7 +116,7 @@ public class Container extends Widget implements Group {
     }
 
     // Both branches end up reading the child count.
-    protected static synchronized int safeChildCount2(Container container) {
+    protected static synchronized int safeChildCount(Container container) {
         int count;
         try {
             if (ClipUtil.isLayoutLocked()) {
@@ -147,7 +147,7 @@ public class Container extends Widget implements Group {
      * Children are removed from the end so that the indices still to be visited do not shift.
      */
     public void removeAllChildren() {
-        for (int i = safeChildCount2(this) - 1; i >= 0; i--) {
+        for (int i = safeChildCount(this) - 1; i >= 0; i--) {
             removeChild(getChild(i));
         }
     }
@@ -181,7 +181,7 @@ public class Container extends Widget implements Group {
 
     @Override
     public void addChild(Widget child) {
-        addChild(child, safeChildCount2(this));
+        addChild(child, safeChildCount(this));
     }
 
     public final void setChildAt(Widget view, int index) {
@@ -200,7 +200,7 @@ public class Container extends Widget implements Group {
     }
 
     public final int findFocusedChild(int tabIndex) {
-        int count = safeChildCount2(this);
+        int count = safeChildCount(this);
         for (int i = 0; i < count; i++) {
             if (getChild(i).getTabIndex() == tabIndex) {
                 return i;
@@ -211,7 +211,7 @@ public class Container extends Widget implements Group {
 
     private boolean dispatchToChildren(Event event) {
         int i;
-        int size = safeChildCount2(this);
+        int size = safeChildCount(this);
         // Children receive the event in this container's coordinates. The finally block restores
         // the coordinates even if a child throws.
         translateEvent(event);
@@ -262,7 +262,7 @@ public class Container extends Widget implements Group {
     protected void onChildChanged(Widget child) {
         int updatedSize;
         int index = children.indexOf(child);
-        int size = safeChildCount2(this);
+        int size = safeChildCount(this);
         // Children after the changed one are tried first, then those before it. If none accepts
         // focus, the request climbs with this container as the changed child.
         for (updatedSize = index + 1; updatedSize < size; updatedSize++) {
@@ -323,7 +323,7 @@ public class Container extends Widget implements Group {
 
     @Override
     public void onWindowFocusChanged(int hasFocus) {
-        int count = safeChildCount2(this);
+        int count = safeChildCount(this);
         for (int i = 0; i < count; i++) {
             getChild(i).onWindowFocusChanged(hasFocus);
         }
@@ -336,7 +336,7 @@ public class Container extends Widget implements Group {
     protected static void drawChild(Graphics g, Widget child) {
         if (child.hasFlag(NO_DRAW)) {
             Dispatcher.paint(child, g);
-        } else if (child.hasManager2()) {
+        } else if (child.hasRenderer()) {
             child.renderer.paintChild(child, g);
         } else {
             child.draw(g);
@@ -345,7 +345,7 @@ public class Container extends Widget implements Group {
 
     protected void drawChildren(Graphics g, int xBase, int yBase) {
         g.translate(xBase, yBase);
-        int count = safeChildCount2(this);
+        int count = safeChildCount(this);
         for (int i = 0; i < count; i++) {
             drawChild(g, getChild(i));
         }
@@ -375,7 +375,7 @@ public class Container extends Widget implements Group {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int i;
         Widget child;
-        int size = safeChildCount2(this);
+        int size = safeChildCount(this);
         for (i = 0; i < size; i++) {
             child = getChild(i);
             // Every child is placed inside the padding by its own gravity, using right and bottom
@@ -410,13 +410,13 @@ public class Container extends Widget implements Group {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         int maxHeight = 0;
         int widthSize = parentWidthSpec & MeasureSpec.SIZE_MASK;
         int heightSize = parentHeightSpec & MeasureSpec.SIZE_MASK;
         int widthMode = parentWidthSpec & MeasureSpec.MODE_MASK;
         int heightMode = parentHeightSpec & MeasureSpec.MODE_MASK;
-        int count = safeChildCount2(this);
+        int count = safeChildCount(this);
         int maxWidth = 0;
         // Each child is measured with the full parent spec less padding; the widest and tallest
         // results are kept.
@@ -459,6 +459,6 @@ public class Container extends Widget implements Group {
             height = Math.max(minHeight, maxHeight) + getVerticalPadding();
         }
 
-        setMeasuredDimension2(resolveSize(width, parentWidthSpec), resolveSize(height, parentHeightSpec));
+        setMeasuredDimension(resolveSize(width, parentWidthSpec), resolveSize(height, parentHeightSpec));
     }
 }

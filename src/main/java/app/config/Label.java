@@ -66,7 +66,7 @@ public class Label extends Widget {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         int room = (parentWidthSpec & MeasureSpec.MODE_MASK) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : (parentWidthSpec & MeasureSpec.SIZE_MASK) - getHorizontalPadding();
         Vector lines = lines(room);
@@ -74,7 +74,7 @@ public class Label extends Widget {
         for (int i = 0; i < lines.size(); i++) {
             width = Math.max(width, font.stringWidth((String) lines.elementAt(i)));
         }
-        setMeasuredDimension2(resolveSize(Math.max(minWidth, width + getHorizontalPadding()), parentWidthSpec),
+        setMeasuredDimension(resolveSize(Math.max(minWidth, width + getHorizontalPadding()), parentWidthSpec),
                 resolveSize(Math.max(minHeight, lines.size() * font.getHeight() + getVerticalPadding()),
                         parentHeightSpec));
     }

@@ -78,7 +78,7 @@ public class Layout extends Container {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         int columns = columnSpecs.length;
         int rows = rowSpecs.length;
         int widthRoom = (parentWidthSpec & MeasureSpec.SIZE_MASK) - getHorizontalPadding() - spacing * (columns - 1);
@@ -123,7 +123,7 @@ public class Layout extends Container {
         for (int r = 0; r < rows; r++) {
             height += heights[r];
         }
-        setMeasuredDimension2(resolveSize(Math.max(width, minWidth), parentWidthSpec),
+        setMeasuredDimension(resolveSize(Math.max(width, minWidth), parentWidthSpec),
                 resolveSize(Math.max(height, minHeight), parentHeightSpec));
     }
 

@@ -484,7 +484,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		return false;
 	}
 
-	private void handlePly2(Move ply) {
+	private void handlePly(Move ply) {
 		try {
 			Board b = game.board;
 			TableCanvas cc = (TableCanvas) view;
@@ -641,7 +641,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		
 		gameLogic.doPly(game, game.board.userPly);
 
-		handlePly2(game.board.userPly);
+		handlePly(game.board.userPly);
 	}
 
 	private void showGameOver(GameResultEntry[] results) {
@@ -1215,7 +1215,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				int[] to = Board.coordsOf(ply.to.index);
 				game.board.highlight = Cell.of(to[0], to[1]);
 
-				handlePly2(ply);
+				handlePly(ply);
 			}
 			break;
 

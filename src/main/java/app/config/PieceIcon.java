@@ -30,8 +30,8 @@ public final class PieceIcon extends Widget {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
-        setMeasuredDimension2(resolveSize(sprite.getWidth() + getHorizontalPadding(), parentWidthSpec),
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
+        setMeasuredDimension(resolveSize(sprite.getWidth() + getHorizontalPadding(), parentWidthSpec),
                 resolveSize(sprite.getHeight() + getVerticalPadding(), parentHeightSpec));
     }
 

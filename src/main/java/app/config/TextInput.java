@@ -48,12 +48,12 @@ public class TextInput extends Widget implements TouchListener {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         // The field takes the width it is given.
         ActionListener2 font = ActionListener2.defaultFont();
         int width = (parentWidthSpec & MeasureSpec.MODE_MASK) == MeasureSpec.UNSPECIFIED
                 ? font.stringWidth(getText()) + getHorizontalPadding() : parentWidthSpec & MeasureSpec.SIZE_MASK;
-        setMeasuredDimension2(width,
+        setMeasuredDimension(width,
                 resolveSize(font.getHeight() + getVerticalPadding(), parentHeightSpec));
     }
 

@@ -340,8 +340,8 @@ public abstract class Widget {
         this.parent = parent;
     }
 
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
-        setMeasuredDimension2(
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
+        setMeasuredDimension(
                 applySpecSize(bounds.width, parentWidthSpec),
                 applySpecSize(bounds.height, parentHeightSpec)
         );
@@ -349,15 +349,15 @@ public abstract class Widget {
 
     /**
      * Measuring is skipped when the widget is not DIRTY and both specs equal the last ones.
-     * STATE_CHANGED is cleared first so the check afterwards proves that onMeasure2 called
-     * setMeasuredDimension2.
+     * STATE_CHANGED is cleared first so the check afterwards proves that onMeasure called
+     * setMeasuredDimension.
      */
     public final void measure(int parentWidthSpec, int parentHeightSpec) {
         if (hasFlag(DIRTY)
                 || parentWidthSpec != lastWidthSpec
                 || parentHeightSpec != lastHeightSpec) {
             clearFlag(STATE_CHANGED);
-            onMeasure2(parentWidthSpec, parentHeightSpec);
+            onMeasure(parentWidthSpec, parentHeightSpec);
             if (!hasFlag(STATE_CHANGED)) {
                 throw new IllegalStateException("onMeasure() method did not set the measured dimension by calling setMeasuredDimension(): " + this);
             }
@@ -830,11 +830,11 @@ public abstract class Widget {
         }
     }
 
-    protected final boolean hasManager2() {
+    protected final boolean hasRenderer() {
         return this.renderer != null;
     }
 
-    public final void setMeasuredDimension2(int measuredWidth, int measuredHeight) {
+    public final void setMeasuredDimension(int measuredWidth, int measuredHeight) {
         this.measuredWidth = measuredWidth;
         this.measuredHeight = measuredHeight;
         addFlag(Widget.STATE_CHANGED);

@@ -40,7 +40,7 @@ public class WindowManager extends Container {
     }
 
     @Override
-    public void onMeasure2(int parentWidthSpec, int parentHeightSpec) {
+    public void onMeasure(int parentWidthSpec, int parentHeightSpec) {
         int height = parentHeightSpec & MeasureSpec.SIZE_MASK;
         int width = parentWidthSpec & MeasureSpec.SIZE_MASK;
         int childWidthSpec = (width - getHorizontalPadding()) | MeasureSpec.EXACTLY;
@@ -53,7 +53,7 @@ public class WindowManager extends Container {
         if ((parentHeightSpec & MeasureSpec.MODE_MASK) != MeasureSpec.EXACTLY) {
             height = resolveSize(content + getVerticalPadding(), parentHeightSpec);
         }
-        setMeasuredDimension2(width, height);
+        setMeasuredDimension(width, height);
     }
 
     @Override
