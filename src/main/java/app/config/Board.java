@@ -252,7 +252,7 @@ public final class Board {
                 placePiece(null, cursor);
             }
             /// logic game:
-            if (this.game.searchDepth == 2) {
+            if (this.game.variant == 2) {
                 /// do Fischer-random-chess position logic here
                 /// all pawns are at their starting places..
                 for (i = 0; i < 8; i++) {

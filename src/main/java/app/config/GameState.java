@@ -41,7 +41,7 @@ public final class GameState {
     /** The number of the move a loaded state had reached. */
     private int moveNumber;
 
-    public int searchDepth;
+    public int variant;
     public Vector snapshots = null;
     public int snapshotCount;
     public Searcher searchEngine;
@@ -86,17 +86,16 @@ public final class GameState {
         blackSide = !((Boolean) ip[0]).booleanValue();
         whiteToMove = ((Boolean) ip[1]).booleanValue();
         int MAX_TIME = ((Integer) ip[2]).intValue();
-        searchDepth = ((Integer) ip[5]).intValue();
+        variant = ((Integer) ip[5]).intValue();
 
         // init ai engine
         con.log(">>>> init AI Engine from MobiChessGameState constructor!");
-        int depth = searchDepth;
         int side = blackSide ? 1 : 0;
         moveHistory = new MoveStack();
         board = new Board();
         board.initBoard(gl, this, false);
         // The engine plays the side the user does not play (side 1: the user is Black).
-        searchEngine = new Searcher(moveHistory, board, depth, side == 1, MAX_TIME);
+        searchEngine = new Searcher(moveHistory, board, variant, side == 1, MAX_TIME);
         players = new Player[2];
 
         int whiteSize = ((Integer) ip[3]).intValue();
@@ -201,16 +200,16 @@ public final class GameState {
     }
 
 
-    public final void setSearchDepth(int level) {
-        searchDepth = level;
+    public final void setVariant(int variant) {
+        this.variant = variant;
     }
 
     public final boolean isSuspended() {
         return suspended;
     }
 
-    public final int getSearchDepth() {
-        return searchDepth;
+    public final int getVariant() {
+        return variant;
     }
 
     public final void setActive(boolean active) {

@@ -311,12 +311,12 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		log("Engine white: " + engineIsWhite);
 		game.mode = (byte) gsm.mode.intValue();
 		// The mode is the table's variant (chesstype, 2: Chess960), which the move generator plays.
-		game.setSearchDepth(game.mode);
+		game.setVariant(game.mode);
 
 		game.board = readPosition(gsm.positions[0]);
 		game.board.initBoard(gameLogic, game, true);
 		game.searchEngine = new Searcher(game.moveHistory, game.board,
-				game.getSearchDepth(), engineIsWhite, 0);
+				game.getVariant(), engineIsWhite, 0);
 
 		// The loop runs over the times, not the plies, so there must be at least as many plies as
 		// times; any extra plies are ignored.
