@@ -493,7 +493,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				CastleMove cm = (CastleMove) ply;
 				if (cm.rookSquare != null) {
 					int[] coords = Board.coordsOf(cm.rookSquare.index);
-					cc.highlightSquare(cc.flipColumn(coords[0]),
+					cc.repaintSquare(cc.flipColumn(coords[0]),
 							cc.flipRow(coords[1]), true);
 				}
 			}
@@ -572,9 +572,9 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 	/**
 	 * The board holds the user's input (it is unlocked for the user's moves), so the keys' cursor
-	 * shows there (PieceMover.checkGameState).
+	 * shows there (PieceMover.showCursor).
 	 */
-	final boolean isInputBlocked() {
+	final boolean isInputEnabled() {
 		return ((TableCanvas) view).inputEnabled;
 	}
 
@@ -874,7 +874,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				game.setUserState(1);
 			} else {
 				cc.swallowNextRelease = true;
-				cc.highlightSquare(cc.cursor.column, cc.cursor.row, true);
+				cc.repaintSquare(cc.cursor.column, cc.cursor.row, true);
 				logError(">>>>> PUT_ERROR: No such ply!");
 			}
 		}

@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * Keyboard cursor on the 8x8 board that animates moving between squares and highlights the area
+ * Keyboard cursor on the 8x8 board that animates moving between squares and repaints the area
  * around it.
  */
 public final class PieceMover extends BoardOverlay {
@@ -23,12 +23,12 @@ public final class PieceMover extends BoardOverlay {
     boolean finished;
     private Animator xAnimator;
     private Animator yAnimator;
-    boolean showHighlight;
+    boolean cursorHidden;
 
     public PieceMover(MidletGameLogic gameAppr, TableCanvas chessboad, Drawable drawable) {
         this.rangeX = 1;
         this.rangeY = 1;
-        this.showHighlight = true;
+        this.cursorHidden = true;
         this.animator = null;
         this.xAnimator = null;
         this.yAnimator = null;
@@ -48,21 +48,21 @@ public final class PieceMover extends BoardOverlay {
         this.finished = false;
     }
 
-    private void highlightArea(int x, int y) {
-        // Highlights a (2*range+1)-square block around x,y, clipped to 0..7; with range 1 that is
+    private void repaintArea(int x, int y) {
+        // Repaints a (2*range+1)-square block around x,y, clipped to 0..7; with range 1 that is
         // up to 3x3.
         for (int i = y + this.rangeY; i >= y - this.rangeY; --i) {
             for (int j = x + this.rangeX; j >= x - this.rangeX; --j) {
                 if (j >= 0 && j < 8 && i >= 0 && i < 8) {
-                    this.board.highlightSquare(j, i, true);
+                    this.board.repaintSquare(j, i, true);
                 }
             }
         }
     }
 
-    final void enableHighlight() {
-        this.showHighlight = true;
-        this.highlightArea(this.column, this.row);
+    final void hideCursor() {
+        this.cursorHidden = true;
+        this.repaintArea(this.column, this.row);
     }
 
     // directions 0-3 move along one axis, 4-7 diagonally; the cursor wraps at the board edges
@@ -248,7 +248,7 @@ public final class PieceMover extends BoardOverlay {
                 completed = this.yAnimator.isFinished();
             }
             if (xDone && completed) {
-                this.highlightArea(this.prevColumn, this.prevRow);
+                this.repaintArea(this.prevColumn, this.prevRow);
                 this.prevColumn = this.column;
                 this.prevRow = this.row;
                 this.offsetX = 0;
@@ -269,15 +269,15 @@ public final class PieceMover extends BoardOverlay {
                 this.board.keyActive = false;
             }
         }
-        this.highlightArea(this.prevColumn, this.prevRow);
+        this.repaintArea(this.prevColumn, this.prevRow);
     }
 
-    final void checkGameState() {
-        // When input is blocked, highlighting is switched off and the area around the cursor is
+    final void showCursor() {
+        // When the board takes the user's input, the cursor shows and the area around it is
         // redrawn.
-        if (this.game.isInputBlocked()) {
-            this.showHighlight = false;
-            this.highlightArea(this.column, this.row);
+        if (this.game.isInputEnabled()) {
+            this.cursorHidden = false;
+            this.repaintArea(this.column, this.row);
         }
     }
 }

@@ -78,7 +78,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      * repainted first. In any other state the method does nothing more.
      */
     private void handleBack() {
-        highlightSquare(cursor.column, cursor.row, true);
+        repaintSquare(cursor.column, cursor.row, true);
         switch (screen.game.getCurrentPlayer()) {
             case 2: {
                 int col = flipColumn(cursor.column);
@@ -116,7 +116,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 // Tapping the selected square again cancels the selection
                 board.clearSelection();
                 BaseGameLogic.log(">>>>> put piece CANCEL");
-                ((TableCanvas) s2.view).highlightSquare(board.selected.x, board.selected.y, true);
+                ((TableCanvas) s2.view).repaintSquare(board.selected.x, board.selected.y, true);
                 // After a cancel, status and side-to-move are both set to 1, which returns the
                 // game to selecting a piece.
                 s2.game.setCurrentPlayer(1);
@@ -228,7 +228,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
     private void isInTableArea(int col, int row) {
         if (swallowNextRelease) {
             swallowNextRelease = false;
-            highlightSquare(cursor.column, cursor.row, true);
+            repaintSquare(cursor.column, cursor.row, true);
             return;
         }
         switch (screen.game.getCurrentPlayer()) {
@@ -276,12 +276,12 @@ public final class TableCanvas extends GameWindow implements ActionListener {
     }
 
     /**
-     * Marks one square's rectangle for repaint. The a3 flag is passed through to squareX and
-     * squareY, so a view coordinate needs true and a board coordinate needs false. Passing the
-     * wrong kind repaints the mirrored square.
+     * Marks one square's rectangle for repaint. The viewCoordinates flag is passed through to
+     * squareX and squareY, so a view coordinate needs true and a board coordinate needs false.
+     * Passing the wrong kind repaints the mirrored square.
      */
-    final void highlightSquare(int areaX, int areaY, boolean a3) {
-        setTableBounds(squareX(areaX, a3), squareY(areaY, a3), BoardOverlay.squareSize, BoardOverlay.squareSize);
+    final void repaintSquare(int areaX, int areaY, boolean viewCoordinates) {
+        setTableBounds(squareX(areaX, viewCoordinates), squareY(areaY, viewCoordinates), BoardOverlay.squareSize, BoardOverlay.squareSize);
     }
 
     /**
@@ -420,15 +420,15 @@ public final class TableCanvas extends GameWindow implements ActionListener {
         int currentY = board.selected.y;
         board.selected.x = newX;
         board.selected.y = newY;
-        highlightSquare(currentX, currentY, false);
-        highlightSquare(newX, newY, false);
+        repaintSquare(currentX, currentY, false);
+        repaintSquare(newX, newY, false);
         int prevHighlightX = board.highlight.x;
         int prevHighlightY = board.highlight.y;
         if (!(highlightX == -1 || highlightY == -1)) {
             board.highlight.x = highlightX;
             board.highlight.y = highlightY;
-            highlightSquare(prevHighlightX, prevHighlightY, false);
-            highlightSquare(highlightX, highlightY, false);
+            repaintSquare(prevHighlightX, prevHighlightY, false);
+            repaintSquare(highlightX, highlightY, false);
         }
     }
 
@@ -644,7 +644,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             mover.startRow = mover.board.squareY(0, true);
             int cursorX = ((mover.prevColumn * BoardOverlay.squareSize) + mover.offsetX) + mover.startColumn;
             int cursorY = ((mover.prevRow * BoardOverlay.squareSize) + mover.offsetY) + mover.startRow;
-            if (!mover.showHighlight && mover.finished
+            if (!mover.cursorHidden && mover.finished
                     && ClipUtil.isVisible(g, new Rect(cursorX, cursorY, BoardOverlay.squareSize, BoardOverlay.squareSize))) {
                 mover.animator.setVariant(0);
                 // Frame 1 is used on the user's own turn and frame 4 on the opponent's. Frame 3 is
@@ -678,8 +678,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             screen.requestLeave(true);
         }
         if (!super.onTouchHook(touch) && screen.isOwnTurn() && inputEnabled) {
-            if (cursor.showHighlight) {
-                cursor.checkGameState();
+            if (cursor.cursorHidden) {
+                cursor.showCursor();
             }
             int column = xToCol(touch.x);
             int row = yToRow(touch.y);
@@ -689,8 +689,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             // an offset.
             // The far edge of the board gives 8, as the release path also refuses.
             if (column >= 0 && column < 8 && row >= 0 && row < 8) {
-                highlightSquare(cursor.column, cursor.row, true);
-                highlightSquare(column, row, true);
+                repaintSquare(cursor.column, cursor.row, true);
+                repaintSquare(column, row, true);
                 cursor.column = column;
                 cursor.row = row;
                 cursor.prevColumn = cursor.column;
@@ -1304,8 +1304,8 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             screen.requestLeave(true);
         }
         if (inputEnabled) {
-            if (cursor.showHighlight) {
-                cursor.checkGameState();
+            if (cursor.cursorHidden) {
+                cursor.showCursor();
             }
             switch (keyCode) {
                 case 1:

@@ -88,7 +88,7 @@ public class PlayTest extends Driver {
         keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN,
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER,
                 KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertFalse(table.cursor.showHighlight); // the cursor shows
+        assertFalse(table.cursor.cursorHidden);
         tap(button("2.Confirm move"));
         assertEquals('N', at("f3"));
     }
