@@ -6,20 +6,20 @@ package app.config;
  */
 public final class GameOverDialog extends ActionControl {
     private MidletGameLogic gameOverHandler;
-    private GameResultEntry[] transformedPieces;
+    private GameResultEntry[] results;
 
-    private static void addResultLine(Layout layout, String text, ActionListener2 listener, int col, int row, int color) {
+    private static void addResultLine(Layout layout, String text, ActionListener2 font, int col, int row, int color) {
         ButtonView button = new ButtonView(text);
         button.setAlignment(3);
-        button.setFont(listener);
+        button.setFont(font);
         layout.placeChild(button, col, row);
         layout.setCellColor(col, row, color);
     }
 
-    GameOverDialog(int width, int height, MidletGameLogic scrGame, String resultReason, GameResultEntry[] results) {
+    GameOverDialog(int width, int height, MidletGameLogic logic, String resultReason, GameResultEntry[] results) {
         super(width, height, "");
-        this.gameOverHandler = scrGame;
-        this.transformedPieces = results;
+        this.gameOverHandler = logic;
+        this.results = results;
         font = ScreenManager.themeFor(IndexConstants.FONT_CHAT);
         GameFlow.prepareDialog(-12);
         Stack stack = new Stack();
@@ -31,16 +31,16 @@ public final class GameOverDialog extends ActionControl {
 
         // Winner and loser may be null; the "ordinary" and "giveup" branches dereference them
         // without a check.
-        Player wimPlace = (Player) outcome.getWinner();
-        Player losePlace = (Player) outcome.getLoser();
+        Player winner = (Player) outcome.getWinner();
+        Player loser = (Player) outcome.getLoser();
         String resultString = "";
         if (outcome.isDraw()) {
             lineColor = 15;
             resultString = resultString + " _draw";
         } else if (resultReason.equals("ordinary")) {
-            resultString = "\n_gameover!\n" + wimPlace.getName() + " _won!";
+            resultString = "\n_gameover!\n" + winner.getName() + " _won!";
         } else if (resultReason.equals("giveup")) {
-            resultString = "\n_gameover!\n" + losePlace.getName() + " _capit!";
+            resultString = "\n_gameover!\n" + loser.getName() + " _capit!";
         } else if (resultReason.equals("timeout")) {
             int i = 0;
             while (true) {
@@ -62,35 +62,33 @@ public final class GameOverDialog extends ActionControl {
         label.setAlignment(3);
         label.setFont(font);
         stack.add(label);
-        boolean isGameOver = outcome.isDraw();
+        boolean noWinner = outcome.isDraw();
         // The results array must hold at least two entries; only indexes 0 and 1 are read.
-        if (this.transformedPieces != null) {
+        if (this.results != null) {
             int winnerIndex = 1;
             // Entry 0 goes in the winner column on "win" or "draw", otherwise entry 1 does.
-            if (this.transformedPieces[0].result.equals("win") || this.transformedPieces[0].result.equals("draw")) winnerIndex = 0;
+            if (this.results[0].result.equals("win") || this.results[0].result.equals("draw")) winnerIndex = 0;
 
             stack.add(buildScoreTable(winnerIndex));
             String pointsMsg = "";
             // Compares the last score of each side; equal totals mean no match winner and suppress
             // the winnings line.
-            if (this.transformedPieces[0].scores[this.transformedPieces[0].scores.length - 1]
-                    != this.transformedPieces[1].scores[this.transformedPieces[1].scores.length - 1]) {
-                Player resultPlayer;
-                String winnerName = this.transformedPieces[winnerIndex].name;
+            if (this.results[0].scores[this.results[0].scores.length - 1]
+                    != this.results[1].scores[this.results[1].scores.length - 1]) {
+                String winnerName = this.results[winnerIndex].name;
                 pointsMsg = winnerName + " _winmatch!\n";
                 // The match winner is found by name among the players at indexes 0 and 1; the
                 // second is the fallback even if neither matches.
                 if (this.gameOverHandler.game.getPlayerAt(0).getName().equals(winnerName)) {
-                    resultPlayer = this.gameOverHandler.game.getPlayerAt(0);
-                    losePlace = this.gameOverHandler.game.getPlayerAt(1);
+                    winner = this.gameOverHandler.game.getPlayerAt(0);
+                    loser = this.gameOverHandler.game.getPlayerAt(1);
                 } else {
-                    resultPlayer = this.gameOverHandler.game.getPlayerAt(1);
-                    losePlace = this.gameOverHandler.game.getPlayerAt(0);
+                    winner = this.gameOverHandler.game.getPlayerAt(1);
+                    loser = this.gameOverHandler.game.getPlayerAt(0);
                 }
-                isGameOver = false;
-                wimPlace = resultPlayer;
+                noWinner = false;
             } else {
-                isGameOver = true;
+                noWinner = true;
             }
 
             Label pointsLabel = new Label(pointsMsg);
@@ -101,11 +99,11 @@ public final class GameOverDialog extends ActionControl {
 
         // Winnings appear only to the local player when they are the winner, and only on "jm" or
         // "chips" tables.
-        if (!isGameOver && this.gameOverHandler.myPlayer != null && wimPlace.getName().equalsIgnoreCase(this.gameOverHandler.myPlayer.getName())) {
+        if (!noWinner && this.gameOverHandler.myPlayer != null && winner.getName().equalsIgnoreCase(this.gameOverHandler.myPlayer.getName())) {
             String stakeInfo = "";
             if (tableName.equals("jm") || tableName.equals("chips")) {
                 stakeInfo = stakeInfo + "_yourwin: ";
-                int[] amounts = this.gameOverHandler.getWinnings(wimPlace);
+                int[] amounts = this.gameOverHandler.getWinnings(winner);
                 stakeInfo = stakeInfo + amounts[0];
                 // Rake is shown only when nonzero, e.g. amounts {90, 10} gives "_yourwin: 90
                 // (_rake: 10) " plus currency.
@@ -121,11 +119,11 @@ public final class GameOverDialog extends ActionControl {
             stack.add(stakeLabel);
         }
 
-        int[] winRatingChange = this.gameOverHandler.getRating(wimPlace);
-        int[] loseRatingChange = this.gameOverHandler.getRating(losePlace);
+        int[] winRatingChange = this.gameOverHandler.getRating(winner);
+        int[] loseRatingChange = this.gameOverHandler.getRating(loser);
         // Ratings are listed only when both sides have data; positive changes get an explicit "+".
         if (winRatingChange != null && loseRatingChange != null) {
-            String ratingInfo = "\n" + wimPlace.getName() + ": R: " + winRatingChange[0] + "(" + (winRatingChange[1] > 0 ? "+" : "") + winRatingChange[1] + ")\n" + losePlace.getName() + ": R: " + loseRatingChange[0] + "(" + (loseRatingChange[1] > 0 ? "+" : "") + loseRatingChange[1] + ")";
+            String ratingInfo = "\n" + winner.getName() + ": R: " + winRatingChange[0] + "(" + (winRatingChange[1] > 0 ? "+" : "") + winRatingChange[1] + ")\n" + loser.getName() + ": R: " + loseRatingChange[0] + "(" + (loseRatingChange[1] > 0 ? "+" : "") + loseRatingChange[1] + ")";
             Label ratingLabel = new Label(ratingInfo);
             ratingLabel.setAlignment(3);
             ratingLabel.setFont(font);
@@ -142,7 +140,7 @@ public final class GameOverDialog extends ActionControl {
     private Widget buildScoreTable(int playerIndex) {
         int numColumns = 2;
         // One header row plus one row per round, e.g. 3 rounds give 4 rows.
-        int numRows = this.transformedPieces[0].scores.length + 1;
+        int numRows = this.results[0].scores.length + 1;
         int[] columnWidths = new int[numColumns];
         int[] rowHeights = new int[numRows];
         columnWidths[0] = -50;
@@ -156,13 +154,13 @@ public final class GameOverDialog extends ActionControl {
         resultsLayout.spacing = 0;
         resultsLayout.setPadding(0, 15, 0, 15);
         int row = 0;
-        addResultLine(resultsLayout, this.transformedPieces[playerIndex].name, this.font, 0, row, 2252158);
-        addResultLine(resultsLayout, this.transformedPieces[1 - playerIndex].name, this.font, 1, row, 2252158);
+        addResultLine(resultsLayout, this.results[playerIndex].name, this.font, 0, row, 2252158);
+        addResultLine(resultsLayout, this.results[1 - playerIndex].name, this.font, 1, row, 2252158);
         row++;
 
-        for (int i = 0; i < this.transformedPieces[0].scores.length; i++) {
-            addResultLine(resultsLayout, "" + MidletGameLogic.formatPoints(this.transformedPieces[playerIndex].scores[i]), this.font, 0, row, 4752036);
-            addResultLine(resultsLayout, "" + MidletGameLogic.formatPoints(this.transformedPieces[1 - playerIndex].scores[i]), this.font, 1, row, 4752036);
+        for (int i = 0; i < this.results[0].scores.length; i++) {
+            addResultLine(resultsLayout, "" + MidletGameLogic.formatPoints(this.results[playerIndex].scores[i]), this.font, 0, row, 4752036);
+            addResultLine(resultsLayout, "" + MidletGameLogic.formatPoints(this.results[1 - playerIndex].scores[i]), this.font, 1, row, 4752036);
             row++;
         }
 
