@@ -20,7 +20,7 @@ public final class ResolutionRunnable implements Runnable {
             zzw.c(this.manager);
             zzw.a(this.manager, this.errorCode);
             zzw.a(this.manager, this.connectionResult);
-            if (this.connectionResult.lm()) {
+            if (this.connectionResult.hasResolution()) {
                 try {
                     int indexOf = this.manager.getActivity().getSupportFragmentManager().getFragments().indexOf(this.manager);
                     // Request code example: fragment index 2 gives (3 << 16) + 1 = 196609; an
@@ -30,9 +30,9 @@ public final class ResolutionRunnable implements Runnable {
                     // If the resolution intent can't be sent, md is called.
                     this.manager.md();
                 }
-            } else if (this.manager.lG().aY(this.connectionResult.aiY)) {
+            } else if (this.manager.lG().aY(this.connectionResult.getErrorCode())) {
                 this.manager.a(this.errorCode, this.connectionResult);
-            } else if (this.connectionResult.aiY == 18) {
+            } else if (this.connectionResult.getErrorCode() == 18) {
                 this.manager.b(this.errorCode, this.connectionResult);
             } else {
                 zzw.a(this.manager, this.errorCode, this.connectionResult);

@@ -146,7 +146,7 @@ public class GpHelper implements GpBridge {
                     // pending. onActivityResult or the dialog dismissal clears it.
                     if (!mIntentInProgress) {
                         mIntentInProgress = true;
-                        if (cr.lm()) {
+                        if (cr.hasResolution()) {
                             /* Let the user resolve the error. */
                             try {
                                 cr.startResolutionForResult(GpHelper.this.activity, REQUEST_CODE_RESOLVE_ERROR);
@@ -156,7 +156,7 @@ public class GpHelper implements GpBridge {
                             }
                         } else {
                             // Show the appropriate error dialog using DialogFragment
-                            showErrorDialog(cr.aiY);
+                            showErrorDialog(cr.getErrorCode());
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public class GpHelper implements GpBridge {
             GoogleSignInAccount acct = result.account;
             Log.d(tag, "Api client connected");
             this.userAccount = acct;
-            this.accountName = userAccount.agh;
+            this.accountName = userAccount.getEmail();
             setSignedIn(true);
             return;
         }
@@ -330,7 +330,7 @@ public class GpHelper implements GpBridge {
     public String getNickname() {
         String nick;
         if (userAccount != null) {
-            nick = userAccount.agi;
+            nick = userAccount.getDisplayName();
         } else {
             nick = null;
         }
@@ -363,17 +363,17 @@ public class GpHelper implements GpBridge {
     @Override
     public String resolveAvatarUrl() {
         // These getters return null until a successful sign-in stores userAccount.
-        Uri photo = userAccount != null ? userAccount.agj : null;
+        Uri photo = userAccount != null ? userAccount.getPhotoUrl() : null;
         return photo != null ? photo.toString() : null;
     }
 
     @Override
     public String refreshAccessToken() {
-        return userAccount != null ? userAccount.afC : null;
+        return userAccount != null ? userAccount.getIdToken() : null;
     }
 
     @Override
     public String getGpId() {
-        return userAccount != null ? userAccount.Re : null;
+        return userAccount != null ? userAccount.getId() : null;
     }
 }

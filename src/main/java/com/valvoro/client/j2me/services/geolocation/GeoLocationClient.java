@@ -24,9 +24,6 @@ public class GeoLocationClient {
     /** Minimum android API level from which this class-wrapper is used */
     private static final int MIN_OS_VERSION = 10;
 
-    /** LocationRequest's priority for the most accurate locations, which GPS gives */
-    private static final int PRIORITY_HIGH_ACCURACY = 100;
-
     private final LocationManager locationManager;
     /** The updates asked for; they run while the client is connected */
     private final Map<LocationUpdateListener, Updates> updates = new HashMap<LocationUpdateListener, Updates>();
@@ -47,8 +44,8 @@ public class GeoLocationClient {
         }
 
         void start() {
-            String provider = request.dX == PRIORITY_HIGH_ACCURACY ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-            locationManager.requestLocationUpdates(provider, request.aXs, 0, this, Looper.getMainLooper());
+            String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+            locationManager.requestLocationUpdates(provider, request.interval, 0, this, Looper.getMainLooper());
         }
 
         @Override

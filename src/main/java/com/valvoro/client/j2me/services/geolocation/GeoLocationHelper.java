@@ -34,20 +34,20 @@ public class GeoLocationHelper implements GeoLocationBridge {
         }
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.dX = 100;
+        locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
 
         long timeMult = 1000;
-        LocationRequest.o(1 * timeMult);
-        locationRequest.aXs = 1 * timeMult;
+        LocationRequest.checkInterval(1 * timeMult);
+        locationRequest.interval = 1 * timeMult;
 
         // unless set explicitly, the second interval follows as a sixth of the first one
-        if (!locationRequest.aXu) {
-            locationRequest.aXt = (long) (locationRequest.aXs / 6D);
+        if (!locationRequest.explicitFastestInterval) {
+            locationRequest.fastestInterval = (long) (locationRequest.interval / 6D);
         }
 
-        LocationRequest.o(1 * timeMult);
-        locationRequest.aXu = true;
-        locationRequest.aXt = 1 * timeMult;
+        LocationRequest.checkInterval(1 * timeMult);
+        locationRequest.explicitFastestInterval = true;
+        locationRequest.fastestInterval = 1 * timeMult;
 
         GeoLocationClient.requestGeoLocationUpdates(locationRequest, new LocationUpdateListener() {
             @Override

@@ -1,17 +1,20 @@
 package com.google.android.gms.location;
 
 /**
- * Stand-in for Google Play services' LocationRequest, with the member names that the code uses:
- * dX the priority, aXs the interval, aXt the fastest interval, aXu whether that was set, o() the
- * interval check. The defaults are the public ones: balanced power, an hour, a sixth of it.
+ * Stand-in for Google Play services' LocationRequest: the priority, the interval, the fastest
+ * interval and whether that was set, and the interval check. The defaults are the public ones:
+ * balanced power, an hour, a sixth of it.
  */
 public final class LocationRequest {
-    public int dX = 102;
-    public long aXs = 60 * 60 * 1000;
-    public long aXt = aXs / 6;
-    public boolean aXu;
+    /** The priority for the most accurate locations, which GPS gives */
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    public static void o(long millis) {
+    public int priority = 102;
+    public long interval = 60 * 60 * 1000;
+    public long fastestInterval = interval / 6;
+    public boolean explicitFastestInterval;
+
+    public static void checkInterval(long millis) {
         if (millis < 0) {
             throw new IllegalArgumentException("invalid interval: " + millis);
         }

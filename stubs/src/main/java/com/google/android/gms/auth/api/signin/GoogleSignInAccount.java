@@ -3,21 +3,41 @@ package com.google.android.gms.auth.api.signin;
 import android.net.Uri;
 
 /**
- * Stand-in for Google Play services' GoogleSignInAccount, with the member names that the code
- * uses: Re the id, agh the e-mail, agi the display name, agj the photo, afC the token.
+ * Stand-in for Google Play services' GoogleSignInAccount: the signed-in user's id, e-mail, display
+ * name, photo and token.
  */
 public class GoogleSignInAccount {
-    public final String Re;
-    public final String agh;
-    public final String agi;
-    public final Uri agj;
-    public final String afC;
+    private final String id;
+    private final String email;
+    private final String displayName;
+    private final Uri photoUrl;
+    private final String idToken;
 
     public GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl, String token) {
-        this.Re = id;
-        this.agh = email;
-        this.agi = displayName;
-        this.agj = photoUrl;
-        this.afC = token;
+        this.id = id;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+        this.idToken = token;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 }
