@@ -26,7 +26,7 @@ public final class CheckDetector {
     /**
      * The game's move stack; its size is the game phase that picks a table's stage
      */
-    public MoveStack board;
+    public MoveStack history;
 
     private MoveGenerator generator;
 
@@ -139,8 +139,8 @@ public final class CheckDetector {
             -4, -2, 0, 0, 0, 0, -2, -4,
             -5, -4, -3, -3, -3, -3, -4, -5}};
 
-    public CheckDetector(MoveStack board, MoveGenerator generator) {
-        this.board = board;
+    public CheckDetector(MoveStack history, MoveGenerator generator) {
+        this.history = history;
         this.generator = generator;
     }
 

@@ -5,7 +5,7 @@ public final class Searcher implements Runnable {
 	public int depth;
 	public Board position;
 	public boolean whiteToMove;
-	public MoveStack board;
+	public MoveStack history;
 	public MoveGenerator moveGenerator;
 	private boolean stopRequested;
 	private Console output;
@@ -13,13 +13,13 @@ public final class Searcher implements Runnable {
 	private ScoredMove bestMove = null;
 	private int maxDepth;
 
-	public Searcher(MoveStack board, Board position, int variant, boolean whiteToMove, int maxDepth) {
-		this.board = board;
+	public Searcher(MoveStack history, Board position, int variant, boolean whiteToMove, int maxDepth) {
+		this.history = history;
 		this.position = position;
 		this.whiteToMove = whiteToMove;
 		this.maxDepth = maxDepth;
-		moveGenerator = new MoveGenerator(board, variant);
-		evaluator = new CheckDetector(board, moveGenerator);
+		moveGenerator = new MoveGenerator(history, variant);
+		evaluator = new CheckDetector(history, moveGenerator);
 		this.moveGenerator.checker = this.evaluator;
 		output = position.game.logger;
 	}
@@ -39,7 +39,7 @@ public final class Searcher implements Runnable {
 				if (stopRequested && this.depth > 1)
 					throw new InterruptedException("Search interrupted at depth "
 							+ depth);
-				board.push(moves[i]);
+				history.push(moves[i]);
 				short score;
 				try {
 					// The best score so far becomes alpha, so later siblings only need to prove
@@ -50,7 +50,7 @@ public final class Searcher implements Runnable {
 				} catch (InterruptedException ye) {
 					// Every push must be matched by a pop before leaving, including on
 					// interruption, or the move stack drifts out of step with the position.
-					board.pop();
+					history.pop();
 					throw ye;
 				}
 				if (score > bestScore) {
@@ -60,10 +60,10 @@ public final class Searcher implements Runnable {
 				// A score at the top of the range cannot be beaten, so the remaining moves are
 				// skipped.
 				if (bestScore >= Short.MAX_VALUE) {
-					board.pop();
+					history.pop();
 					break;
 				}
-				board.pop();
+				history.pop();
 			}
 			// With no legal moves the result stays null, which ends the iteration loop in run.
 			if (bestPly != -1)
@@ -75,14 +75,14 @@ public final class Searcher implements Runnable {
 				if (stopRequested && depth > 1)
 					throw new InterruptedException("Search interrupted at depth "
 							+ depth);
-				board.push(moves[i]);
+				history.push(moves[i]);
 				short score;
 				try {
 					score = alphaBeta(moves[i], position
 							.makeMove(moves[i]), true, 1, Short.MIN_VALUE,
 							bestScore);
 				} catch (InterruptedException ye) {
-					board.pop();
+					history.pop();
 					throw ye;
 				}
 				if (score < bestScore) {
@@ -90,10 +90,10 @@ public final class Searcher implements Runnable {
 					bestScore = score;
 				}
 				if (bestScore <= Short.MIN_VALUE) {
-					board.pop();
+					history.pop();
 					break;
 				}
-				board.pop();
+				history.pop();
 			}
 			if (bestPly != -1)
 				result = new ScoredMove(moves[bestPly], bestScore);
@@ -117,13 +117,13 @@ public final class Searcher implements Runnable {
 					if (stopRequested && this.depth > 1)
 						throw new InterruptedException(
 								"Search interrupted at depth " + this.depth);
-					board.push(moves[i]);
+					history.push(moves[i]);
 					try {
 						score = alphaBeta(moves[i], position
 								.makeMove(moves[i]), false, depth + 1, alpha,
 								beta);
 					} catch (InterruptedException ye) {
-						board.pop();
+						history.pop();
 						throw ye;
 					}
 					if (score > alpha) {
@@ -131,10 +131,10 @@ public final class Searcher implements Runnable {
 						alpha = score;
 					}
 					if (alpha >= beta) {
-						board.pop();
+						history.pop();
 						break;
 					}
-					board.pop();
+					history.pop();
 				}
 				// No legal moves means mate or stalemate: mate gives the side to move the worst
 				// score, stalemate gives 0.
@@ -149,13 +149,13 @@ public final class Searcher implements Runnable {
 					if (stopRequested && this.depth > 1)
 						throw new InterruptedException(
 								"Search interrupted at depth " + this.depth);
-					board.push(moves[i]);
+					history.push(moves[i]);
 					try {
 						score = alphaBeta(moves[i], position
 								.makeMove(moves[i]), true, depth + 1, alpha,
 								beta);
 					} catch (InterruptedException ye) {
-						board.pop();
+						history.pop();
 						throw ye;
 					}
 					if (score < beta) {
@@ -163,14 +163,14 @@ public final class Searcher implements Runnable {
 						beta = score;
 					}
 					if (beta <= alpha) {
-						board.pop();
+						history.pop();
 						// After a cutoff the returned score is the beta that caused it; when the
 						// loop ends without a cutoff, beta is returned instead.
 						score = beta;
 						done = true;
 						break;
 					}
-					board.pop();
+					history.pop();
 				}
 				if (bestPly == -1 && moves.length == 0) {
 					score = evaluator.isInCheck(position,
@@ -199,7 +199,7 @@ public final class Searcher implements Runnable {
 				}
 			}
 			// Below phase 12 the king-attack adjustment is quartered: 100 becomes 25.
-			if (evaluator.board.stack.count < 12)
+			if (evaluator.history.stack.count < 12)
 				scoreAdjust >>= 2;
 			short deltaWhite = 0;
 			long spaces = position.emptySquares();
@@ -221,13 +221,13 @@ public final class Searcher implements Runnable {
 				switch (piece.kind) {
 				case 1: // queen
 					scoreValue = 80;
-					int stage = evaluator.board.stack.count <= 14 ? 0 : 1;
+					int stage = evaluator.history.stack.count <= 14 ? 0 : 1;
 					pieceScoreValue = CheckDetector.pawnTables[stage][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					break;
 				case 3: // rook
 					scoreValue = 45;
-					pieceScoreValue = CheckDetector.bishopTables[evaluator.board.stack.count <= 8 ? 0
+					pieceScoreValue = CheckDetector.bishopTables[evaluator.history.stack.count <= 8 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					break;
@@ -237,7 +237,7 @@ public final class Searcher implements Runnable {
 					break;
 				case 4: // pawn
 					scoreValue = 10;
-					pieceScoreValue = CheckDetector.rookTables[evaluator.board.stack.count <= 12 ? 0
+					pieceScoreValue = CheckDetector.rookTables[evaluator.history.stack.count <= 12 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					// Penalty for another pawn further along the same file.
@@ -274,12 +274,12 @@ public final class Searcher implements Runnable {
 					}
 					break;
 				case 5: // bishop
-					pieceScoreValue = CheckDetector.queenTables[evaluator.board.stack.count <= 8 ? 0
+					pieceScoreValue = CheckDetector.queenTables[evaluator.history.stack.count <= 8 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
 					// Penalty when an enemy pawn stands one or two ranks behind
 					// the bishop.
-					if (evaluator.board.stack.count <= 12) {
+					if (evaluator.history.stack.count <= 12) {
 						int rank = i >>> 3;
 						if (piece.colour == 0) {
 							// Ranks 2 and 3 keep i-16 at 0 or above, so both shifts stay inside
@@ -298,10 +298,10 @@ public final class Searcher implements Runnable {
 					scoreValue = 30;
 					break;
 				case 6: // knight
-					pieceScoreValue = CheckDetector.kingTables[evaluator.board.stack.count <= 8 ? 0
+					pieceScoreValue = CheckDetector.kingTables[evaluator.history.stack.count <= 8 ? 0
 							: 1][piece.colour == 0 ? i
 							: (7 - (i >>> 3) << 3) + (i & 7)];
-					if (evaluator.board.stack.count < 12) {
+					if (evaluator.history.stack.count < 12) {
 						int rank = i >>> 3;
 						if (piece.colour == 0) {
 							if ((rank == 2 || rank == 3)
