@@ -23,7 +23,7 @@ public final class Place implements KeyListener {
     public String name;
     private int statusFlag;
     private long statusTime;
-    public long requestedTime;
+    public long userId;
     public boolean vip;
     long tag;
     public PlayerStats playerInfo;
@@ -46,7 +46,7 @@ public final class Place implements KeyListener {
         this.nameView.setStyle(0);
         this.name = "";
         // With an empty name this only clears info, hides the view and resets the avatar.
-        this.setRequestedTime(0L);
+        this.setUserId(0L);
         this.statusText = null;
     }
 
@@ -133,8 +133,8 @@ public final class Place implements KeyListener {
         this.lastUpdate = System.currentTimeMillis();
     }
 
-    public final void setRequestedTime(long l) {
-        this.requestedTime = l;
+    public final void setUserId(long userId) {
+        this.userId = userId;
         // A seat is occupied when its name is non-empty, so set the name before calling this.
         boolean hasPlayer = !(this.isEmpty());
         if (hasPlayer) {
@@ -147,9 +147,9 @@ public final class Place implements KeyListener {
                 int gameType = owner.tableInfo != null && owner.tableInfo.gameType != null
                         ? owner.tableInfo.gameType.intValue()
                         : fallbackType;
-                GameEventQueue.enqueue(this, l, gameType);
+                GameEventQueue.enqueue(this, userId, gameType);
             }
-            VipService.requestStatus(new VipRequestCallback(this), l);
+            VipService.requestStatus(new VipRequestCallback(this), userId);
         } else {
             this.playerInfo = null;
             this.vipInfo = null;
@@ -159,14 +159,14 @@ public final class Place implements KeyListener {
         AvatarView avatar = this.nameView;
         // The avatar is reset only when the id changes, under the renderer lock so drawing sees a
         // consistent state.
-        if (l != avatar.userId) {
+        if (userId != avatar.userId) {
             synchronized (Display.getLock()) {
                 // drop a pending load for the previous id before switching
                 if (avatar.loading) {
                     AvatarManager.cancelRequest(avatar.userId, avatar);
                     avatar.setLoading(false);
                 }
-                avatar.userId = l;
+                avatar.userId = userId;
                 avatar.imageView.setImage((Image) null);
                 avatar.refresh();
             }

@@ -842,7 +842,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             }
                             BaseGameLogic.log("CHANGE_SITOUT_RESPONSE: " + event.isSpectator);
                             place.name = Session.getUserName();
-                            place.setRequestedTime(Session.getUserId());
+                            place.setUserId(Session.getUserId());
                             s.placeIndex = place.placeNumber;
                             s.selectSeat(s.placeIndex);
                             boolean prevVip = place.vip;
@@ -919,7 +919,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             s.joinState = 2;
                             if (own != null) {
                                 own.name = "";
-                                own.setRequestedTime(0L);
+                                own.setUserId(0L);
                                 own.waitTime = 0L;
                                 own.setSpectatorStatus(0);
                                 own.vip = false;
@@ -942,7 +942,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 break;
                             }
                             place.name = Session.getUserName();
-                            place.setRequestedTime(Session.getUserId());
+                            place.setUserId(Session.getUserId());
                             s.placeIndex = place.placeNumber;
                             s.addBuyinAmount = 0L;
                             BaseGameLogic.log("player " + Session.getUserName() + " sit down at place " + place.placeNumber);
@@ -999,7 +999,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                     place.name = m;
                                 }
                                 if (event.table != null && event.table.userId != null) {
-                                    place.setRequestedTime(event.table.userId.longValue());
+                                    place.setUserId(event.table.userId.longValue());
                                 }
                                 place.vip = event.type == 8;
                                 if (event.type == 8) {
@@ -1209,7 +1209,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             if (place != null) {
                                 place.player = null;
                                 place.name = "";
-                                place.setRequestedTime(0L);
+                                place.setUserId(0L);
                                 place.sessionTime = 0L;
                                 place.vip = false;
                                 place.reset();
@@ -1227,7 +1227,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             if (place != null && m != null) {
                                 place.name = m;
                                 if (event.table != null && event.table.userId != null) {
-                                    place.setRequestedTime(event.table.userId.longValue());
+                                    place.setUserId(event.table.userId.longValue());
                                 }
                             }
                             s.updatePlace(place, event, true);

@@ -18,7 +18,7 @@ public final class WindowFactory extends ActionControl {
         for (int i = 0; i < table.places.size(); i++) {
             Place place = (Place) table.places.elementAt(i);
             if (!place.isEmpty()) {
-                add(list, place.name, place.requestedTime);
+                add(list, place.name, place.userId);
                 seated.addElement(place.name);
             }
         }
