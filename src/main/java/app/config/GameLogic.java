@@ -23,13 +23,13 @@ public final class GameLogic {
 
     // SIDE LOGIC
     public static void advance(GameState gst) {
-        if (gst.currentPlayer == 3)
+        if (gst.gameState == 3)
         {
-            gst.setCurrentPlayer(1);
-            gst.halfMoveClock = 1;
+            gst.setGameState(1);
+            gst.userState = 1;
         } else {
-            gst.setCurrentPlayer(3);
-            gst.halfMoveClock = 0;
+            gst.setGameState(3);
+            gst.userState = 0;
         }
         gst.whiteToMove = !gst.whiteToMove;
     }

@@ -17,10 +17,10 @@ public final class GameState {
     public boolean inCheck;
     public boolean gameOver;
     /**
-     * Holds 1 or 3 as set by advance and the constructor; changes go through setCurrentPlayer
+     * Holds 1 or 3 as set by advance and the constructor; changes go through setGameState
      * so the listener is told.
      */
-    int currentPlayer;
+    int gameState;
     /**
      * Actual status of Game.
      */
@@ -60,9 +60,9 @@ public final class GameState {
 
     public Console logger;
     /**
-     * Set to 1 alongside player 1 and to 0 alongside player 3.
+     * Set to 1 alongside game state 1 and to 0 alongside game state 3.
      */
-    int halfMoveClock;
+    int userState;
 
     /**
      * Creates an "empty" GameState.
@@ -111,27 +111,27 @@ public final class GameState {
         // initialize with known state
         if (!blackSide) {
             if (!whiteToMove) {
-                setCurrentPlayer(1);
-                halfMoveClock = 1;
+                setGameState(1);
+                userState = 1;
             } else {
-                setCurrentPlayer(3);
-                halfMoveClock = 0;
+                setGameState(3);
+                userState = 0;
             }
         } else {
             if (whiteToMove) {
-                setCurrentPlayer(1);
-                halfMoveClock = 1;
+                setGameState(1);
+                userState = 1;
             } else {
-                setCurrentPlayer(3);
-                halfMoveClock = 0;
+                setGameState(3);
+                userState = 0;
             }
         }
         board.appendNotation(null, null);
         board.appendNotationDetail((PieceCode) null, (Move) null);
     }
 
-    public final int getCurrentPlayer() {
-        return currentPlayer;
+    public final int getGameState() {
+        return gameState;
     }
 
 
@@ -144,11 +144,11 @@ public final class GameState {
         } else throw new IllegalArgumentException("Wrong player's color: " + side);
     }
 
-    public final void setCurrentPlayer(int num) {
-        int old = currentPlayer;
-        currentPlayer = num;
+    public final void setGameState(int num) {
+        int old = gameState;
+        gameState = num;
         if (listener != null) {
-            listener.onStateChanged(old, currentPlayer);
+            listener.onStateChanged(old, gameState);
         }
     }
 
@@ -170,7 +170,7 @@ public final class GameState {
     }
 
     public final int getActiveSide() {
-        return currentPlayer;
+        return gameState;
     }
 
     public final Player getPlayerAt(int index) {
@@ -179,7 +179,7 @@ public final class GameState {
     }
 
     public final int getUserState() {
-        return halfMoveClock;
+        return userState;
     }
 
     public final Player getPlayer(int id) {
@@ -195,8 +195,8 @@ public final class GameState {
         return whiteToMove ? (byte) 0 : (byte) 1;
     }
 
-    public final void setUserState(int clockState) {
-        halfMoveClock = clockState;
+    public final void setUserState(int userState) {
+        this.userState = userState;
     }
 
 

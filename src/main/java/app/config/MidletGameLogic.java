@@ -293,8 +293,8 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 		game.setMoveNumber(nMoves);
 
 		int gameState = gsm.gameState.intValue();
-		game.setCurrentPlayer(gameState);
-		log("Load gameState: " + game.getCurrentPlayer());
+		game.setGameState(gameState);
+		log("Load gameState: " + game.getGameState());
 
 		int userState = gsm.userState.intValue();
 		game.setUserState(userState);
@@ -595,7 +595,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 	private void updateTurn() {
 		TableCanvas cc = (TableCanvas) view;
 
-		int gs = game.getCurrentPlayer();
+		int gs = game.getGameState();
 		// State 2 means the user has chosen a ply: the board is locked and the ply is sent before
 		// the game moves on; in any other state the board is unlocked after advancing.
 		if (gs == 2) {
@@ -618,7 +618,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 				place.active = false;
 			}
 
-			game.setCurrentPlayer(5);
+			game.setGameState(5);
 			game.setUserState(0);
 
 			cc.inputEnabled = false;
@@ -870,7 +870,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 			PieceCode piece = game.board.pieceAt(new Square(Board.squareIndex(column, row)), null);
 
 			if (piece != null && !GameLogic.isForeignPiece(game, piece)) {
-				game.setCurrentPlayer(1);
+				game.setGameState(1);
 				game.setUserState(1);
 			} else {
 				cc.swallowNextRelease = true;
@@ -917,7 +917,7 @@ public final class MidletGameLogic extends BaseGameLogic implements GameListener
 
 			int[] coord = Board.coordsOf(n);
 			((TableCanvas) view).updateMoveSquares(coord[0], coord[1], -1, -1);
-			game.setCurrentPlayer(2);
+			game.setGameState(2);
 			game.setUserState(2);
 		}
 	}

@@ -79,7 +79,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     private void handleBack() {
         repaintSquare(cursor.column, cursor.row, true);
-        switch (screen.game.getCurrentPlayer()) {
+        switch (screen.game.getGameState()) {
             case 2: {
                 int col = flipColumn(cursor.column);
                 int row = flipRow(cursor.row);
@@ -119,7 +119,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                 ((TableCanvas) s2.view).repaintSquare(board.selected.x, board.selected.y, true);
                 // After a cancel, status and side-to-move are both set to 1, which returns the
                 // game to selecting a piece.
-                s2.game.setCurrentPlayer(1);
+                s2.game.setGameState(1);
                 s2.game.setUserState(1);
                 return;
             }
@@ -231,7 +231,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
             repaintSquare(cursor.column, cursor.row, true);
             return;
         }
-        switch (screen.game.getCurrentPlayer()) {
+        switch (screen.game.getGameState()) {
             case 1:
                 screen.selectPiece(col, row);
                 return;
@@ -470,7 +470,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                             // Paint order matters. In every status except 2, the selection marker
                             // is drawn beneath the piece. In status 2 a different marker frame is
                             // drawn on top of the piece so it stays visible.
-                            if (col == board.selected.x && row == board.selected.y && screen.game.getCurrentPlayer() != 2) {
+                            if (col == board.selected.x && row == board.selected.y && screen.game.getGameState() != 2) {
                                 markerSprite.setVariant(0);
                                 markerSprite.setFrame(0);
                                 markerSprite.draw(g, squareX, squareY);
@@ -487,7 +487,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
                                 pieceSprite.setFrame(piece.kind - 1);
                                 pieceSprite.draw(g, squareX, squareY);
                             }
-                            if (col == board.selected.x && row == board.selected.y && screen.game.getCurrentPlayer() == 2) {
+                            if (col == board.selected.x && row == board.selected.y && screen.game.getGameState() == 2) {
                                 markerSprite.setVariant(0);
                                 markerSprite.setFrame(2);
                                 markerSprite.draw(g, squareX, squareY);
@@ -673,7 +673,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     @Override
     public final boolean onTouchHook(Event touch) {
-        int status = screen.game != null ? screen.game.getCurrentPlayer() : -1;
+        int status = screen.game != null ? screen.game.getGameState() : -1;
         if (status == 5) {
             screen.requestLeave(true);
         }
@@ -1299,7 +1299,7 @@ public final class TableCanvas extends GameWindow implements ActionListener {
      */
     @Override
     public final boolean onUnhandledKey(int keyCode) {
-        int status = screen.game != null ? screen.game.getCurrentPlayer() : -1;
+        int status = screen.game != null ? screen.game.getGameState() : -1;
         if (status == 5) {
             screen.requestLeave(true);
         }
