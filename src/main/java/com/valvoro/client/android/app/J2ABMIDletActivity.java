@@ -237,8 +237,9 @@ public class J2ABMIDletActivity extends MonitoredActivity implements MidletToolk
     public J2ABMIDletActivity() {
         super();
 
-        // Only an instance created while no default exists becomes the default. Any other instance finishes itself in
-        // onCreate and skips the cleanup in finish, onDestroy and onStop.
+        // Only an instance created while no default exists becomes the default (the default's
+        // onDestroy clears it). Any other instance finishes itself in onCreate and skips the
+        // cleanup in finish, onDestroy and onStop.
         if (DEFAULT_ACTIVITY == null) {
             DEFAULT_ACTIVITY = this;
         }
