@@ -10,7 +10,7 @@ final class TransformTask implements Runnable {
     @Override
     public final void run() {
         try {
-            PendingResultBase pendingResult = this.transformedResult.transformer.createPendingResult();
+            PendingResultBase pendingResult = this.transformedResult.transformer.createPendingResult(this.result);
             this.transformedResult.handler.sendMessage(this.transformedResult.handler.obtainMessage(0, pendingResult));
         } catch (RuntimeException e) {
             this.transformedResult.handler.sendMessage(this.transformedResult.handler.obtainMessage(1, e));
